@@ -1,0 +1,44 @@
+package com.cybelio.iodomn.translate.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.fanyiqi.yn.cn.R;
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Fills the three view fields and sends taps on qtv_start and qib_setting to the same onClick.
+ */
+public class TomatoActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public TomatoActivity_ViewBinding(TomatoActivity target, View view) {
+        target.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        View view2 = c.b(view, R.id.qtv_start, "field 'qtv_start' and method 'onClick'");
+        target.qtv_start = c.a(view2, R.id.qtv_start, "field 'qtv_start'", QMUIAlphaTextView.class);
+        view2.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+        // tomatoView is found by the time id from androidx.media's R class, so the layout's view
+        // must carry that id.
+        target.tomatoView = c.c(view, androidx.media.R.id.time, "field 'tomatoView'", TextView.class);
+
+        // qib_setting gets only a click route and no field.
+        View view3 = c.b(view, R.id.qib_setting, "method 'onClick'");
+        view3.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+}

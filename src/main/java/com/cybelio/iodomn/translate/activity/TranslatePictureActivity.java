@@ -1,0 +1,222 @@
+package com.cybelio.iodomn.translate.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.fanyiqi.yn.cn.R;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.quexin.pickmedialib.util.permission.PermissionUtils;
+import com.cybelio.iodomn.translate.R$id;
+import com.cybelio.iodomn.translate.util.FileUtils;
+import com.cybelio.iodomn.translate.util.SpHelper;
+import com.cybelio.iodomn.translate.util.translate.TranslateCallback;
+import com.cybelio.iodomn.translate.util.translate.Translator;
+import com.cybelio.iodomn.translate.ad.AdActivity;
+import com.cybelio.iodomn.translate.entity.PictureTranslateModel;
+
+import d.c.a.f_2;
+
+import g.d0.d.l;
+import g.m;
+import g.r;
+
+import java.util.HashMap;
+
+/**
+ * Shows the translated image for one picture. It is opened through Companion.start2 with a path
+ * and two language codes.
+ */
+public final class TranslatePictureActivity extends AdActivity {
+    public static final Companion Companion = new Companion(null);
+    private HashMap viewCache;
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g.d0.d.g_2 marker) {
+            this();
+        }
+
+        /**
+         * A null context does nothing. The extra keys must match the ones init reads.
+         */
+        public final void start2(Context context, String path, String lFrom, String lTo) {
+            l.e(path, "path");
+            l.e(lFrom, "lFrom");
+            l.e(lTo, "lTo");
+            if (context != null) {
+                org.jetbrains.anko.b.a.c(context, TranslatePictureActivity.class, new m[]{r.a("picturePath", path), r.a("languageFrom", lFrom), r.a("languageTo", lTo)});
+            }
+        }
+    }
+
+    private final void translatePicture(String picturePath, String languageFrom, String languageTo) {
+        // Both callbacks hide this loading indicator before doing anything else.
+        showLoading("正在翻译...");
+        Translator.translatePicture(this, picturePath, languageFrom, languageTo, new TranslateCallback() {
+            @Override
+            public void onFail(String msg) {
+                l.e(msg, "msg");
+                hideLoading();
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                l.e(result, "result");
+                hideLoading();
+                try {
+                    f_2 gson = new f_2();
+                    PictureTranslateModel model = gson.i(result, PictureTranslateModel.class);
+                    l.d(model, "model");
+                    // An error_code of 0 means success. Any other code shows error_msg and closes
+                    // the screen.
+                    if (model.getError_code() == 0) {
+                        PictureTranslateModel.DataModel data = model.getData();
+                        l.d(data, "model.data");
+                        Bitmap bitmap = FileUtils.stringToBitmap(data.getPasteImg());
+                        ((PhotoView) findCachedView(R$id.photo_view)).setImageBitmap(bitmap);
+                        View exportButton = findCachedView(R$id.qib_export);
+                        l.d(exportButton, "qib_export");
+                        // The export button only appears after a successful result, so there is
+                        // always a bitmap to save.
+                        exportButton.setVisibility(View.VISIBLE);
+                        ((QMUIAlphaImageButton) findCachedView((R$id.qib_export))).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public final void onClick(View it) {
+                                Activity activity = TranslatePictureActivity.this.mActivity;
+                                l.d(activity, "mActivity");
+                                // Export asks for MANAGE_EXTERNAL_STORAGE. A denial falls back to
+                                // the callback interface's default handling.
+                                PermissionUtils.requestPermissions(activity, "导出图片", new PermissionUtils.PermissionCallback() {
+                                    @Override
+                                    public void onDenied() {
+                                        PermissionUtils.PermissionCallback.DefaultImpls.onDenied(this);
+                                    }
+
+                                    @Override
+                                    public void onGranted() {
+                                        TranslatePictureActivity.this.showLoading("导出中...");
+                                        (new Thread(new Runnable() {
+                                            @Override
+                                            public final void run() {
+                                                FileUtils.saveBitmap(mContext, bitmap);
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public final void run() {
+                                                        hideLoading();
+                                                        Toast.makeText(mContext, "图片导出成功~", Toast.LENGTH_SHORT).show();
+                                                    }
+                                                });
+                                            }
+                                        })).start();
+                                    }
+                                }, new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"});
+                            }
+                        });
+                    } else {
+                        Toast.makeText(mContext, model.getError_msg(), Toast.LENGTH_SHORT).show();
+                        finish();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(mContext, "识别失败！", Toast.LENGTH_SHORT).show();
+                    finish();
+                }
+            }
+
+        });
+
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_translate_picture;
+    }
+
+    @Override
+    protected void init() {
+        ((QMUIAlphaImageButton) findCachedView(R$id.qib_back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                finish();
+            }
+        });
+        String picturePath = getIntent().getStringExtra("picturePath");
+        String languageFrom = getIntent().getStringExtra("languageFrom");
+        String languageTo = getIntent().getStringExtra("languageTo");
+        boolean pathEmpty;
+        boolean fromEmpty;
+        boolean toEmpty;
+        // All three extras must be non-null and non-empty. If any fails, control falls through to
+        // the error toast and finish.
+        if (picturePath != null && picturePath.length() != 0) {
+            pathEmpty = false;
+        } else {
+            pathEmpty = true;
+        }
+
+        if (!pathEmpty) {
+            if (languageFrom != null && languageFrom.length() != 0) {
+                fromEmpty = false;
+            } else {
+                fromEmpty = true;
+            }
+
+            if (!fromEmpty) {
+                if (languageTo != null && languageTo.length() != 0) {
+                    toEmpty = false;
+                } else {
+                    toEmpty = true;
+                }
+
+                if (!toEmpty) {
+
+                    SpHelper spHelper = new SpHelper(mActivity, "sp");
+                    // The counter starts at 1 and grows by one per translation, e.g. the first
+                    // visit reads 1 and stores 2. At 30 or more the store is cleared and the
+                    // method returns without translating, without a toast and without finishing.
+                    int intTimes = spHelper.getInt("times", 1);
+                    if (intTimes<30){
+                        spHelper.putInt("times", intTimes + 1);
+                        this.translatePicture(picturePath, languageFrom, languageTo);
+                        showBannerAd((FrameLayout) findCachedView(R$id.bannerView), (FrameLayout) findCachedView(R$id.bannerView2));
+                    }else{
+                        spHelper.clear();
+                        return;
+                    }
+
+                    // Valid parameters return here, which skips the error toast below.
+                    return;
+                }
+            }
+        }
+
+        Toast.makeText(this, "翻译参数错误！", Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
+    /**
+     * Looks up each id once and keeps the result. A null result is stored, but because get returns
+     * null it is looked up again on the next call.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+}

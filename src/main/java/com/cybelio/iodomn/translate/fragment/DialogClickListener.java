@@ -1,0 +1,32 @@
+package com.cybelio.iodomn.translate.fragment;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.b;
+import com.quexin.pickmedialib.util.permission.PermissionHelper;
+
+import g.d0.d.l;
+
+/**
+ * The dialog's request-permission action.
+ */
+final class DialogClickListener implements b.b_2 {
+    final ItemClickListener itemListener;
+    final int position;
+
+    DialogClickListener(ItemClickListener itemClickListener, int i) {
+        this.itemListener = itemClickListener;
+        this.position = i;
+    }
+
+    @Override
+    public final void a(QMUIDialog dialog, int index) {
+        // The request goes through the host activity rather than the fragment. The position goes
+        // on to PermissionCallback, and the dialog is dismissed right after the request call.
+        FragmentActivity mActivity = MoreFragment.getHostActivity(itemListener.fragment);
+        l.d(mActivity, "mActivity");
+        PermissionHelper.requestFromActivity(mActivity, "拍摄图片", new PermissionCallback(this), "android.permission.CAMERA", "android.permission.MANAGE_EXTERNAL_STORAGE");
+        dialog.dismiss();
+    }
+}
