@@ -9,7 +9,6 @@ import android.widget.Toast;
 import com.fanyiqi.yn.cn.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.cybelio.iodomn.translate.R$id;
 import com.cybelio.iodomn.translate.util.DateFormatter;
 import com.cybelio.iodomn.translate.ad.AdActivity;
 import com.cybelio.iodomn.translate.entity.DateModel;
@@ -91,8 +90,8 @@ public final class AddRecordActivity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) _$_findCachedViewById(R$id.top_bar)).o("记单词");
-        ((QMUITopBarLayout) _$_findCachedViewById(R$id.top_bar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) _$_findCachedViewById(R.id.top_bar)).o("记单词");
+        ((QMUITopBarLayout) _$_findCachedViewById(R.id.top_bar)).j().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AddRecordActivity.this.finish();
@@ -106,25 +105,25 @@ public final class AddRecordActivity extends AdActivity {
             WzbjModel wzbjModel = (WzbjModel) LitePal.find(WzbjModel.class, recordId);
             l.c(wzbjModel);
             record = wzbjModel;
-            ((EditText) _$_findCachedViewById(R$id.ed_to_text)).setText(record.getTitle());
-            ((EditText) _$_findCachedViewById(R$id.ed_content)).setText(record.getContent());
-            ((QMUITopBarLayout) _$_findCachedViewById(R$id.top_bar)).n("删除", R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+            ((EditText) _$_findCachedViewById(R.id.ed_to_text)).setText(record.getTitle());
+            ((EditText) _$_findCachedViewById(R.id.ed_content)).setText(record.getContent());
+            ((QMUITopBarLayout) _$_findCachedViewById(R.id.top_bar)).n("删除", R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     AddRecordActivity.this.confirmDelete();
                 }
             });
         }
-        ((QMUIAlphaTextView) _$_findCachedViewById(R$id.tv_save)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaTextView) _$_findCachedViewById(R.id.tv_save)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Toast makeText;
                 // Title is checked before content, so only the first empty field is reported.
-                if (((EditText) AddRecordActivity.this._$_findCachedViewById(R$id.ed_to_text)).getText() == null || ((EditText) AddRecordActivity.this._$_findCachedViewById(R$id.ed_to_text)).getText().length() == 0) {
+                if (((EditText) AddRecordActivity.this._$_findCachedViewById(R.id.ed_to_text)).getText() == null || ((EditText) AddRecordActivity.this._$_findCachedViewById(R.id.ed_to_text)).getText().length() == 0) {
                     makeText = Toast.makeText(AddRecordActivity.this, "标题不能为空", 0);
                     makeText.show();
                     l.b(makeText, "Toast\n        .makeText(…         show()\n        }");
-                } else if (((EditText) AddRecordActivity.this._$_findCachedViewById(R$id.ed_content)).getText() == null || ((EditText) AddRecordActivity.this._$_findCachedViewById(R$id.ed_content)).getText().length() == 0) {
+                } else if (((EditText) AddRecordActivity.this._$_findCachedViewById(R.id.ed_content)).getText() == null || ((EditText) AddRecordActivity.this._$_findCachedViewById(R.id.ed_content)).getText().length() == 0) {
                     makeText = Toast.makeText(AddRecordActivity.this, "内容不能为空", 0);
                     makeText.show();
                     l.b(makeText, "Toast\n        .makeText(…         show()\n        }");
@@ -133,8 +132,8 @@ public final class AddRecordActivity extends AdActivity {
                     // match the format used in the date = ? queries.
                     String format = DateFormatter.format("yyyy/MM/dd");
                     String format2 = DateFormatter.format("HH:mm");
-                    getRecord().setTitle(((EditText) AddRecordActivity.this._$_findCachedViewById(R$id.ed_to_text)).getText().toString());
-                    getRecord().setContent(((EditText) AddRecordActivity.this._$_findCachedViewById(R$id.ed_content)).getText().toString());
+                    getRecord().setTitle(((EditText) AddRecordActivity.this._$_findCachedViewById(R.id.ed_to_text)).getText().toString());
+                    getRecord().setContent(((EditText) AddRecordActivity.this._$_findCachedViewById(R.id.ed_content)).getText().toString());
                     // Date and time are overwritten on every save, so an edited note is moved to
                     // the current day.
                     getRecord().setDate(format);
@@ -154,6 +153,6 @@ public final class AddRecordActivity extends AdActivity {
                 }
             }
         });
-        showAds((FrameLayout) _$_findCachedViewById(R$id.ad_container), (FrameLayout) _$_findCachedViewById(R$id.banner_container));
+        showAds((FrameLayout) _$_findCachedViewById(R.id.ad_container), (FrameLayout) _$_findCachedViewById(R.id.banner_container));
     }
 }

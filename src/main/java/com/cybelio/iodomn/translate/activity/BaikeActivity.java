@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.fanyiqi.yn.cn.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.cybelio.iodomn.translate.R$id;
 import com.cybelio.iodomn.translate.ad.AdActivity;
 
 import g.d0.d.g_2;
@@ -46,7 +45,7 @@ public final class BaikeActivity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) _$_findCachedViewById(R$id.top_bar_baike)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) _$_findCachedViewById(R.id.top_bar_baike)).j().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BaikeActivity.this.finish();
@@ -59,11 +58,11 @@ public final class BaikeActivity extends AdActivity {
             finish();
             return;
         }
-        TextView textView = (TextView) _$_findCachedViewById(R$id.tv_content);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_content);
         l.d(textView, "tv_content");
         textView.setText(stringExtra);
         // The banner container is found by R.id.bannerView2, not through the R$id view cache.
-        showAds((FrameLayout) _$_findCachedViewById(R$id.ad_container), (ViewGroup) findViewById(R.id.bannerView2));
+        showAds((FrameLayout) _$_findCachedViewById(R.id.ad_container), (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     public static final class Companion {

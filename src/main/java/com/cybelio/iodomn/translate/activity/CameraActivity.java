@@ -19,7 +19,6 @@ import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.quexin.pickmedialib.c.c;
 import com.quexin.pickmedialib.result.contract.MediaPickerContract;
 import com.cybelio.iodomn.translate.App;
-import com.cybelio.iodomn.translate.R$id;
 import com.cybelio.iodomn.translate.ad.AdActivity;
 import com.zero.magicshow.b.a.a;
 import com.zero.magicshow.core.widget.MagicCameraView2;
@@ -70,7 +69,7 @@ public final class CameraActivity extends AdActivity {
         if (j0.f(mActivity, "android.permission.CAMERA") && (j0.f(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE") || j0.f(mActivity, "android.permission.WRITE_EXTERNAL_STORAGE"))) {
             openCamera();
         } else {
-            ((QMUIEmptyView) _$_findCachedViewById(R$id.empty_view)).m(false, "未授予相机权限及储存权限", "", "去授权", new View.OnClickListener() {
+            ((QMUIEmptyView) _$_findCachedViewById(R.id.empty_view)).m(false, "未授予相机权限及储存权限", "", "去授权", new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Activity activity = CameraActivity.this.mActivity;
@@ -91,7 +90,7 @@ public final class CameraActivity extends AdActivity {
         }
         // The album and back buttons are bound whatever the permission state.
         bindClicks();
-        ((QMUIAlphaImageButton) _$_findCachedViewById(R$id.qib_back)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) _$_findCachedViewById(R.id.qib_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CameraActivity.this.goBack();
@@ -110,11 +109,11 @@ public final class CameraActivity extends AdActivity {
     }
 
     public final void openCamera() {
-        ((QMUIEmptyView) _$_findCachedViewById(R$id.empty_view)).b();
-        ((FrameLayout) _$_findCachedViewById(R$id.fl_root)).post(new Runnable() {
+        ((QMUIEmptyView) _$_findCachedViewById(R.id.empty_view)).b();
+        ((FrameLayout) _$_findCachedViewById(R.id.fl_root)).post(new Runnable() {
             @Override
             public final void run() {
-                ((FrameLayout) CameraActivity.this._$_findCachedViewById(R$id.fl_camera)).removeAllViews();
+                ((FrameLayout) CameraActivity.this._$_findCachedViewById(R.id.fl_camera)).removeAllViews();
                 CameraActivity.this.cameraView = new MagicCameraView2(CameraActivity.this);
                 GLSurfaceView surfaceView = CameraActivity.this.cameraView;
                 if (surfaceView != null) {
@@ -124,10 +123,10 @@ public final class CameraActivity extends AdActivity {
                 }
                 if (CameraActivity.this.cameraView != null) {
                     MagicCameraView2 ratioView = CameraActivity.this.cameraView;
-                    FrameLayout frameLayout = (FrameLayout) CameraActivity.this._$_findCachedViewById(R$id.fl_camera);
+                    FrameLayout frameLayout = (FrameLayout) CameraActivity.this._$_findCachedViewById(R.id.fl_camera);
                     l.d(frameLayout, "fl_camera");
                     float height = (float) frameLayout.getHeight();
-                    FrameLayout frameLayout2 = (FrameLayout) CameraActivity.this._$_findCachedViewById(R$id.fl_camera);
+                    FrameLayout frameLayout2 = (FrameLayout) CameraActivity.this._$_findCachedViewById(R.id.fl_camera);
                     l.d(frameLayout2, "fl_camera");
                     ratioView.setRatio(height / ((float) frameLayout2.getWidth()));
                 }
@@ -141,10 +140,10 @@ public final class CameraActivity extends AdActivity {
                             CameraActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public final void run() {
-                                    ImageButton imageButton = (QMUIAlphaImageButton) CameraActivity.this._$_findCachedViewById(R$id.qib_flash);
+                                    ImageButton imageButton = (QMUIAlphaImageButton) CameraActivity.this._$_findCachedViewById(R.id.qib_flash);
                                     l.d(imageButton, "qib_flash");
                                     imageButton.setSelected(false);
-                                    ((QMUIAlphaImageButton) CameraActivity.this._$_findCachedViewById(R$id.qib_flash)).setImageResource(R.mipmap.ic_camera_flash_off);
+                                    ((QMUIAlphaImageButton) CameraActivity.this._$_findCachedViewById(R.id.qib_flash)).setImageResource(R.mipmap.ic_camera_flash_off);
                                 }
                             });
                             CameraActivity cameraActivity = CameraActivity.this;
@@ -156,7 +155,7 @@ public final class CameraActivity extends AdActivity {
                             CameraActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public final void run() {
-                                    ImageButton imageButton = (QMUIAlphaImageButton) CameraActivity.this._$_findCachedViewById(R$id.qib_take_photo);
+                                    ImageButton imageButton = (QMUIAlphaImageButton) CameraActivity.this._$_findCachedViewById(R.id.qib_take_photo);
                                     l.d(imageButton, "qib_take_photo");
                                     // Re-enables the shutter that takePhoto disabled.
                                     imageButton.setClickable(true);
@@ -171,10 +170,10 @@ public final class CameraActivity extends AdActivity {
                         }
                     });
                 }
-                ((FrameLayout) CameraActivity.this._$_findCachedViewById(R$id.fl_camera)).addView(CameraActivity.this.cameraView);
+                ((FrameLayout) CameraActivity.this._$_findCachedViewById(R.id.fl_camera)).addView(CameraActivity.this.cameraView);
             }
         });
-        ((QMUIAlphaImageButton) _$_findCachedViewById(R$id.qib_take_photo)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) _$_findCachedViewById(R.id.qib_take_photo)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CameraActivity.this.takePhoto();
@@ -183,13 +182,13 @@ public final class CameraActivity extends AdActivity {
     }
 
     private final void bindClicks() {
-        ((QMUIAlphaImageButton) _$_findCachedViewById(R$id.qib_flash)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) _$_findCachedViewById(R.id.qib_flash)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CameraActivity.this.toggleFlash();
             }
         });
-        ((QMUIAlphaTextView) _$_findCachedViewById(R$id.tv_album)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaTextView) _$_findCachedViewById(R.id.tv_album)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher<c> launcher = CameraActivity.this.launcher;
@@ -205,7 +204,7 @@ public final class CameraActivity extends AdActivity {
     // The selected state follows the camera engine's result. With no camera view or engine it
     // falls back to false, and the icon shows flash off.
     private final void toggleFlash() {
-        ImageButton imageButton = (QMUIAlphaImageButton) _$_findCachedViewById(R$id.qib_flash);
+        ImageButton imageButton = (QMUIAlphaImageButton) _$_findCachedViewById(R.id.qib_flash);
         l.d(imageButton, "qib_flash");
         boolean flashOn;
         MagicCameraView2 magicCameraView2 = this.cameraView;
@@ -213,7 +212,7 @@ public final class CameraActivity extends AdActivity {
         if (magicCameraView2 != null) {
             a cameraEngine2 = magicCameraView2.getCameraEngine2();
             if (cameraEngine2 != null) {
-                ImageButton imageButton2 = (QMUIAlphaImageButton) _$_findCachedViewById(R$id.qib_flash);
+                ImageButton imageButton2 = (QMUIAlphaImageButton) _$_findCachedViewById(R.id.qib_flash);
                 l.d(imageButton2, "qib_flash");
                 flashOn = cameraEngine2.t(!imageButton2.isSelected());
             } else {
@@ -223,15 +222,15 @@ public final class CameraActivity extends AdActivity {
             flashOn = false;
         }
         imageButton.setSelected(flashOn);
-        ImageButton imageButton3 = (QMUIAlphaImageButton) _$_findCachedViewById(R$id.qib_flash);
+        ImageButton imageButton3 = (QMUIAlphaImageButton) _$_findCachedViewById(R.id.qib_flash);
         l.d(imageButton3, "qib_flash");
-        ((QMUIAlphaImageButton) _$_findCachedViewById(R$id.qib_flash)).setImageResource(imageButton3.isSelected() ? R.mipmap.ic_camera_flash : R.mipmap.ic_camera_flash_f);
+        ((QMUIAlphaImageButton) _$_findCachedViewById(R.id.qib_flash)).setImageResource(imageButton3.isSelected() ? R.mipmap.ic_camera_flash : R.mipmap.ic_camera_flash_f);
     }
 
     // The shutter is disabled until the capture callback re-enables it, which blocks a second
     // capture while one is in progress.
     private final void takePhoto() {
-        ImageButton imageButton = (QMUIAlphaImageButton) _$_findCachedViewById(R$id.qib_take_photo);
+        ImageButton imageButton = (QMUIAlphaImageButton) _$_findCachedViewById(R.id.qib_take_photo);
         l.d(imageButton, "qib_take_photo");
         imageButton.setClickable(false);
         MagicCameraView2 magicCameraView2 = this.cameraView;

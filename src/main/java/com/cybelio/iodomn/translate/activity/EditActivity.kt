@@ -68,8 +68,8 @@ class EditActivity : AdActivity() {
         loadPreview()
     }
 
-    override fun onLayoutReady() {
-        super.onLayoutReady()
+    override fun onAdClosed() {
+        super.onAdClosed()
         topbar.post {
             showSaveDialog()
         }
@@ -175,11 +175,6 @@ class EditActivity : AdActivity() {
         intent.getIntExtra("Type", -1)
 
     }
-
-    override fun onAdClosed() {
-        super.onAdClosed()
-    }
-
 
     private fun showSaveDialog() {
         PermissionsHelper.cameraAndWriteACTION_MANAGE(this, "保存图片", object : PermissionsHelper.PermissionsCallback {

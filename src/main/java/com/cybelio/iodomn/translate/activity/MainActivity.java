@@ -112,7 +112,7 @@ public final class MainActivity extends AdActivity {
      * Does nothing when ads are disabled. For ad type 2 the manager is initialized and then
      * disabled before the banner call.
      */
-    private final void showAd() {
+    private final void setupBanner() {
         if (AdConfig.adDisabled) {
             return;
         }
@@ -158,7 +158,7 @@ public final class MainActivity extends AdActivity {
         // layout is filled.
         this.setupTabs();
         this.setupPager();
-        this.showAd();
+        this.setupBanner();
     }
 
     @Override

@@ -56,8 +56,8 @@ public class TomatoActivity extends AdActivity {
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void onAdClosed() {
+        super.onAdClosed();
         topbar.post(new Runnable() {
             @Override
             public void run() {
@@ -115,7 +115,7 @@ public class TomatoActivity extends AdActivity {
 
     @OnClick
     public void onClick(View view) {
-        // The switch in setupListeners dispatches on this view's id.
+        // The switch in onAdClosed dispatches on this view's id.
         clickedView = view;
         showAd();
     }

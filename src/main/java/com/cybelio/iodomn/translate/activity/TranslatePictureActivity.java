@@ -11,7 +11,6 @@ import com.fanyiqi.yn.cn.R;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.quexin.pickmedialib.util.permission.PermissionUtils;
-import com.cybelio.iodomn.translate.R$id;
 import com.cybelio.iodomn.translate.util.FileUtils;
 import com.cybelio.iodomn.translate.util.SpHelper;
 import com.cybelio.iodomn.translate.util.translate.TranslateCallback;
@@ -28,11 +27,11 @@ import g.r;
 import java.util.HashMap;
 
 /**
- * Shows the translated image for one picture. It is opened through Companion.start2 with a path
+ * Shows the translated image for one picture. It is opened through companion.start with a path
  * and two language codes.
  */
 public final class TranslatePictureActivity extends AdActivity {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion companion = new Companion(null);
     private HashMap viewCache;
     public static final class Companion {
         private Companion() {
@@ -45,7 +44,7 @@ public final class TranslatePictureActivity extends AdActivity {
         /**
          * A null context does nothing. The extra keys must match the ones init reads.
          */
-        public final void start2(Context context, String path, String lFrom, String lTo) {
+        public final void start(Context context, String path, String lFrom, String lTo) {
             l.e(path, "path");
             l.e(lFrom, "lFrom");
             l.e(lTo, "lTo");
@@ -80,13 +79,13 @@ public final class TranslatePictureActivity extends AdActivity {
                         PictureTranslateModel.DataModel data = model.getData();
                         l.d(data, "model.data");
                         Bitmap bitmap = FileUtils.stringToBitmap(data.getPasteImg());
-                        ((PhotoView) findCachedView(R$id.photo_view)).setImageBitmap(bitmap);
-                        View exportButton = findCachedView(R$id.qib_export);
+                        ((PhotoView) findCachedView(R.id.photo_view)).setImageBitmap(bitmap);
+                        View exportButton = findCachedView(R.id.qib_export);
                         l.d(exportButton, "qib_export");
                         // The export button only appears after a successful result, so there is
                         // always a bitmap to save.
                         exportButton.setVisibility(View.VISIBLE);
-                        ((QMUIAlphaImageButton) findCachedView((R$id.qib_export))).setOnClickListener(new View.OnClickListener() {
+                        ((QMUIAlphaImageButton) findCachedView((R.id.qib_export))).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View it) {
                                 Activity activity = TranslatePictureActivity.this.mActivity;
@@ -142,7 +141,7 @@ public final class TranslatePictureActivity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUIAlphaImageButton) findCachedView(R$id.qib_back)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedView(R.id.qib_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
@@ -186,7 +185,7 @@ public final class TranslatePictureActivity extends AdActivity {
                     if (intTimes<30){
                         spHelper.putInt("times", intTimes + 1);
                         this.translatePicture(picturePath, languageFrom, languageTo);
-                        showBannerAd((FrameLayout) findCachedView(R$id.bannerView), (FrameLayout) findCachedView(R$id.bannerView2));
+                        showBannerAd((FrameLayout) findCachedView(R.id.bannerView), (FrameLayout) findCachedView(R.id.bannerView2));
                     }else{
                         spHelper.clear();
                         return;

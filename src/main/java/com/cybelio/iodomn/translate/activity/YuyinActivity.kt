@@ -18,7 +18,6 @@ import com.rxjava.rxlife.h_2
 import com.tencent.cloud.qcloudasrsdk.filerecognize.b
 import com.tencent.cloud.qcloudasrsdk.filerecognize.c
 import com.tencent.cloud.qcloudasrsdk.filerecognize.param.QCloudFlashRecognitionParams
-import com.umeng.commonsdk.stateless.UMSLEnvelopeBuild
 import com.cybelio.iodomn.translate.App
 import com.cybelio.iodomn.translate.util.FileCleaner
 import com.cybelio.iodomn.translate.util.FileDeleter
@@ -78,7 +77,7 @@ class YuyinActivity : AdActivity(), c {
         result: String?,
         exception: Exception?,
     ) {
-        dismissLoading()
+        hideLoading()
         if (result.isNullOrEmpty()) {
             showErrorTip(topBar, "转文字失败")
             recordModel.status = 3
@@ -272,13 +271,13 @@ class YuyinActivity : AdActivity(), c {
         taskStatusRequest.b(ToTextQueryBackModel::class.java).g(h_2.c(this@YuyinActivity))
             .a(object : f.a.a.g.a<ToTextQueryBackModel>() {
                 override fun b() {
-                    dismissLoading()
+                    hideLoading()
                 }
 
                 override fun e(model: ToTextQueryBackModel) {
                     if (null != model.response.error) {
                         recordModel.status = 3
-                        QMUIDialog.c(UMSLEnvelopeBuild.mContext).apply {
+                        QMUIDialog.c(mActivity).apply {
                             b("${model.response.error.code}：\n${model.response.error.message}")
                         }.addAction("确定") { p0, _ ->
                             p0.dismiss()
@@ -288,7 +287,7 @@ class YuyinActivity : AdActivity(), c {
                         // Status 0 or 1 means still processing, 2 means done with text, 3 means
                         // failed; other values are stored without any message.
                         if (recordModel.status == 0 || recordModel.status == 1) {
-                            QMUIDialog.c(UMSLEnvelopeBuild.mContext).apply {
+                            QMUIDialog.c(mActivity).apply {
                                 b("文件过大或时长过长，正在后台识别，将在3小时内完成识别，请稍后查询！")
                             }.addAction("确定") { p0, _ ->
                                 p0.dismiss()
@@ -297,7 +296,7 @@ class YuyinActivity : AdActivity(), c {
                             recordModel.text = model.response.data.result
                             ed_to_text.text = recordModel.text
                         } else if (recordModel.status == 3) {
-                            QMUIDialog.c(UMSLEnvelopeBuild.mContext).apply {
+                            QMUIDialog.c(mActivity).apply {
                                 b(model.response.data.errorMsg)
                             }.addAction("确定") { p0, _ ->
                                 p0.dismiss()

@@ -16,7 +16,6 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.cybelio.iodomn.translate.App;
-import com.cybelio.iodomn.translate.R$id;
 import com.cybelio.iodomn.translate.util.LanguageRepo;
 import com.cybelio.iodomn.translate.util.SpHelper;
 import com.cybelio.iodomn.translate.util.translation.TranslateCallback;
@@ -115,15 +114,15 @@ public final class HomeFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        showBannerAd((FrameLayout) findViewCache(R$id.fl_ad));
-        ((QMUITopBarLayout) findViewCache(R$id.topBar)).o("首页");
+        showBannerAd((FrameLayout) findViewCache(R.id.fl_ad));
+        ((QMUITopBarLayout) findViewCache(R.id.topBar)).o("首页");
         bindListeners();
     }
 
     //绑定控件点击监听器
     private void bindListeners() {
         //摄像头拍摄按钮
-        final QMUIRadiusImageView2 qms2 = (QMUIRadiusImageView2) findViewCache(R$id.qiv_camera);
+        final QMUIRadiusImageView2 qms2 = (QMUIRadiusImageView2) findViewCache(R.id.qiv_camera);
         // The buttons only record an action code and call showAd(). The actual work for each code
         // happens in lazyLoad.
         qms2.setOnClickListener(new View.OnClickListener() {
@@ -135,7 +134,7 @@ public final class HomeFragment extends AdFragment {
             }
         });
         //切换按钮
-        QMUIAlphaImageButton qqib = (QMUIAlphaImageButton) findViewCache(R$id.qib_switch);
+        QMUIAlphaImageButton qqib = (QMUIAlphaImageButton) findViewCache(R.id.qib_switch);
         qqib.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -145,11 +144,11 @@ public final class HomeFragment extends AdFragment {
             }
         });
         //复制按钮
-        QMUIAlphaImageButton qib = (QMUIAlphaImageButton) findViewCache(R$id.qib_copy);
+        QMUIAlphaImageButton qib = (QMUIAlphaImageButton) findViewCache(R.id.qib_copy);
         qib.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                TextView tv = (TextView) findViewCache(R$id.tv_translate);
+                TextView tv = (TextView) findViewCache(R.id.tv_translate);
                 // Captured before showAd(), so later changes to tv_translate don't change what
                 // gets copied.
                 translateText = tv.getText().toString();
@@ -159,7 +158,7 @@ public final class HomeFragment extends AdFragment {
             }
         });
         //翻译按钮
-        QMUIAlphaImageButton qqib2 = (QMUIAlphaImageButton) findViewCache(R$id.qib_translate);
+        QMUIAlphaImageButton qqib2 = (QMUIAlphaImageButton) findViewCache(R.id.qib_translate);
         qqib2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -169,7 +168,7 @@ public final class HomeFragment extends AdFragment {
             }
         });
         //左侧语言选择
-        QMUIAlphaTextView qtv1 = (QMUIAlphaTextView) findViewCache(R$id.qtv_language1);
+        QMUIAlphaTextView qtv1 = (QMUIAlphaTextView) findViewCache(R.id.qtv_language1);
         qtv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -187,7 +186,7 @@ public final class HomeFragment extends AdFragment {
                         } else {
                             dialog.dismiss();
                             sourceLang = item.getCode();
-                            TextView tv = (QMUIAlphaTextView) findViewCache(R$id.qtv_language1);
+                            TextView tv = (QMUIAlphaTextView) findViewCache(R.id.qtv_language1);
                             l.d(tv, "qtv_language1");
                             tv.setText(item.getTitle());
                         }
@@ -196,7 +195,7 @@ public final class HomeFragment extends AdFragment {
             }
         });
         //右侧语言选择
-        QMUIAlphaTextView qtv2 = (QMUIAlphaTextView) findViewCache(R$id.qtv_language2);
+        QMUIAlphaTextView qtv2 = (QMUIAlphaTextView) findViewCache(R.id.qtv_language2);
         qtv2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -212,7 +211,7 @@ public final class HomeFragment extends AdFragment {
                         } else {
                             dialog.dismiss();
                             targetLang = item.getCode();
-                            TextView textView = (QMUIAlphaTextView) findViewCache(R$id.qtv_language2);
+                            TextView textView = (QMUIAlphaTextView) findViewCache(R.id.qtv_language2);
                             l.d(textView, "qtv_language2");
                             textView.setText(item.getTitle());
                         }
@@ -221,7 +220,7 @@ public final class HomeFragment extends AdFragment {
             }
         });
         //语音按钮
-        QMUIAlphaImageButton qmuiButton = (QMUIAlphaImageButton) findViewCache(R$id.qib_voice);
+        QMUIAlphaImageButton qmuiButton = (QMUIAlphaImageButton) findViewCache(R.id.qib_voice);
         qmuiButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -234,7 +233,7 @@ public final class HomeFragment extends AdFragment {
 
     @Override
     protected void lazyLoad() {
-        FrameLayout frameLayout = (FrameLayout) findViewCache(R$id.fl_ad);
+        FrameLayout frameLayout = (FrameLayout) findViewCache(R.id.fl_ad);
         // Deferred to the fl_ad view's message queue, so it runs after work already queued there
         // rather than inside lazyLoad itself.
         frameLayout.post(new Runnable() {
@@ -246,15 +245,15 @@ public final class HomeFragment extends AdFragment {
                         // 复制到剪贴板
                         App.getInstance().copyToClipboard(translateText);
                     } else {
-                        showTip((FrameLayout) findViewCache(R$id.fl_ad), "没有可以复制的内容");
+                        showTip((FrameLayout) findViewCache(R.id.fl_ad), "没有可以复制的内容");
                     }
                 } else if (action == 2) {
-                    EditText editText = (EditText) findViewCache(R$id.et_translate);
+                    EditText editText = (EditText) findViewCache(R.id.et_translate);
                     if (editText.getText().toString().length() == 0) {
-                        ((FrameLayout) findViewCache(R$id.fl_ad)).post(new Runnable() {
+                        ((FrameLayout) findViewCache(R.id.fl_ad)).post(new Runnable() {
                             @Override
                             public final void run() {
-                                showTip((FrameLayout) findViewCache(R$id.fl_ad), "请输入翻译文本");
+                                showTip((FrameLayout) findViewCache(R.id.fl_ad), "请输入翻译文本");
                             }
                         });
                         return;
@@ -264,10 +263,10 @@ public final class HomeFragment extends AdFragment {
                     // The source code and title are saved before qtv_language1 is overwritten. For
                     // example, zh/en becomes en/zh, and the titles swap with them.
                     String languageCode = sourceLang;
-                    String languageTitle = ((QMUIAlphaTextView) findViewCache(R$id.qtv_language1)).getText().toString();
+                    String languageTitle = ((QMUIAlphaTextView) findViewCache(R.id.qtv_language1)).getText().toString();
 
-                    ((QMUIAlphaTextView) findViewCache(R$id.qtv_language1)).setText(((QMUIAlphaTextView) findViewCache(R$id.qtv_language2)).getText());
-                    ((QMUIAlphaTextView) findViewCache(R$id.qtv_language2)).setText(languageTitle);
+                    ((QMUIAlphaTextView) findViewCache(R.id.qtv_language1)).setText(((QMUIAlphaTextView) findViewCache(R.id.qtv_language2)).getText());
+                    ((QMUIAlphaTextView) findViewCache(R.id.qtv_language2)).setText(languageTitle);
 
                     sourceLang = targetLang;
                     targetLang = languageCode;
@@ -285,11 +284,11 @@ public final class HomeFragment extends AdFragment {
 
     // 进行翻译操作
     private void doTranslate(){
-        EditText editText = (EditText) findViewCache(R$id.et_translate);
+        EditText editText = (EditText) findViewCache(R.id.et_translate);
         final String q = editText.getText().toString();
         // Empty input clears the previous result and sends no request.
         if (q.length() == 0) {
-            TextView tv = (TextView) findViewCache(R$id.tv_translate);
+            TextView tv = (TextView) findViewCache(R.id.tv_translate);
             tv.setText("");
         } else {
             SpHelper spHelper = new SpHelper(getContext(), "sp");
@@ -305,7 +304,7 @@ public final class HomeFragment extends AdFragment {
                 Translator.translate(HomeFragment.this, q, sourceLang, targetLang, new TranslateCallback() {
                     @Override
                     public final void onSuccess(String translationResult) {
-                        TextView tv = (TextView) findViewCache(R$id.tv_translate);
+                        TextView tv = (TextView) findViewCache(R.id.tv_translate);
                         tv.setText(translationResult);
                     }
 

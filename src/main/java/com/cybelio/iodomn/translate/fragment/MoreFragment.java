@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fanyiqi.yn.cn.R;
 import com.quexin.pickmedialib.util.permission.PermissionHelper;
-import com.cybelio.iodomn.translate.R$id;
 import com.cybelio.iodomn.translate.util.DataSource;
 import com.cybelio.iodomn.translate.activity.PhotographActivity1;
 import com.cybelio.iodomn.translate.ad.AdFragment;
@@ -113,10 +112,10 @@ public final class MoreFragment extends AdFragment {
                 break;
         }
         moreAdapter.Z(new ItemClickListener(this, moreAdapter));
-        RecyclerView recyclerView = (RecyclerView) findViewCache(R$id.recycler_more);
+        RecyclerView recyclerView = (RecyclerView) findViewCache(R.id.recycler_more);
         l.d(recyclerView, "recycler_more");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView = (RecyclerView) findViewCache(R$id.recycler_more);
+        recyclerView = (RecyclerView) findViewCache(R.id.recycler_more);
         l.d(recyclerView, "recycler_more");
         recyclerView.setAdapter(moreAdapter);
     }
@@ -124,7 +123,7 @@ public final class MoreFragment extends AdFragment {
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        RecyclerView recyclerView = (RecyclerView) findViewCache(R$id.recycler_more);
+        RecyclerView recyclerView = (RecyclerView) findViewCache(R.id.recycler_more);
         // Posted to the list's queue so the request runs after the current view work finishes.
         recyclerView.post(new Runnable() {
             @Override

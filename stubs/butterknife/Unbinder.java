@@ -1,0 +1,10 @@
+package butterknife;
+
+// Stand-in for ButterKnife's Unbinder.
+public interface Unbinder {
+    Unbinder EMPTY = new Unbinder() {
+    };
+
+    default void unbind() {
+    }
+}
