@@ -15,7 +15,7 @@ unpack() {
   local aar=$1 name
   name=$(basename "$aar" .aar)
   unzip -p "$aar" classes.jar > "$T/aar-classes.jar"
-  unzip -qo "$T/aar-classes.jar" -x 'META-INF/*' -d "$2" > /dev/null
+  unzip -qo "$T/aar-classes.jar" -x 'META-INF/*' -d "$2" > /dev/null 2>&1
   if unzip -l "$aar" 'res/*' > /dev/null 2>&1; then
     unzip -qo "$aar" 'res/*' -d "$T/aar-res/$name"
     res+=(-S "$T/aar-res/$name/res")

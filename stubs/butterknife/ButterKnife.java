@@ -1,3 +1,4 @@
+// Stand-in for ButterKnife: runs the target's <Class>_ViewBinding(target, view) constructor if there is one.
 package butterknife;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.view.View;
 
 import java.lang.reflect.InvocationTargetException;
 
-// Stand-in for ButterKnife: runs the target's <Class>_ViewBinding(target, view) constructor if there is one.
 public final class ButterKnife {
     public static Unbinder bind(Activity target) {
         return bind(target, target.getWindow().getDecorView());

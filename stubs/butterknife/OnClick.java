@@ -1,3 +1,4 @@
+// Stand-in for ButterKnife's @OnClick; the *_ViewBinding classes set the listeners.
 package butterknife;
 
 import java.lang.annotation.ElementType;
@@ -5,7 +6,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-// Stand-in for ButterKnife's @OnClick; the *_ViewBinding classes set the listeners.
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)
 public @interface OnClick {

@@ -1,6 +1,6 @@
+// Stand-in for ButterKnife's Unbinder.
 package butterknife;
 
-// Stand-in for ButterKnife's Unbinder.
 public interface Unbinder {
     Unbinder EMPTY = new Unbinder() {
     };

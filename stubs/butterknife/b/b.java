@@ -1,11 +1,11 @@
+// Stand-in for ButterKnife's DebouncingOnClickListener under the obfuscated name: after one click,
+// further clicks are dropped until the main looper has run the re-enable post.
 package butterknife.b;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-// Stand-in for ButterKnife's DebouncingOnClickListener under the obfuscated name: after one click,
-// further clicks are dropped until the main looper has run the re-enable post.
 public abstract class b implements View.OnClickListener {
     private static final Runnable ENABLE_AGAIN = new Runnable() {
         @Override

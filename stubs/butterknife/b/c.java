@@ -1,8 +1,8 @@
+// Stand-in for ButterKnife's internal view lookups (Utils) under the obfuscated name.
 package butterknife.b;
 
 import android.view.View;
 
-// Stand-in for ButterKnife's internal view lookups (Utils) under the obfuscated name.
 public final class c {
     // castView
     public static <T> T a(View view, int id, String who, Class<T> cls) {

@@ -1,10 +1,10 @@
+// Stand-in for ButterKnife's DebouncingOnClickListener; shares butterknife.b.b's debouncing.
 package butterknife.internal;
 
 import android.view.View;
 
 import butterknife.b.b;
 
-// Stand-in for ButterKnife's DebouncingOnClickListener; shares butterknife.b.b's debouncing.
 public abstract class DebouncingOnClickListener extends b {
     @Override
     public final void a(View v) {

@@ -1,10 +1,10 @@
+// Stand-in for ButterKnife's internal Utils; hands on to butterknife.b.c.
 package butterknife.internal;
 
 import android.view.View;
 
 import butterknife.b.c;
 
-// Stand-in for ButterKnife's internal Utils; hands on to butterknife.b.c.
 public final class Utils {
     public static <T> T a(View view, int id, String who, Class<T> cls) {
         return c.a(view, id, who, cls);

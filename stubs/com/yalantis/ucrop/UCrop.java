@@ -1,3 +1,4 @@
+// Stand-in for uCrop's UCrop: starts UCropActivity for a result, which comes back under REQUEST_CROP.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-// Stand-in for uCrop's UCrop: starts UCropActivity for a result, which comes back under REQUEST_CROP.
 public class UCrop {
     public static final int REQUEST_CROP = 69;
     static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";

@@ -1,3 +1,5 @@
+// Stand-in for uCrop's crop screen: shows the picture; "完成" trims 10% from each side, writes the
+// result to the destination file and returns its Uri.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -15,8 +17,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-// Stand-in for uCrop's crop screen: shows the picture; "完成" trims 10% from each side, writes the
-// result to the destination file and returns its Uri.
 public class UCropActivity extends Activity {
     public static final int ALL = 3;
 

@@ -1,10 +1,10 @@
+// Stand-in for Gson (com.google.gson.Gson) under the obfuscated name; hands on to the real Gson.
 package d.c.a;
 
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-// Stand-in for Gson (com.google.gson.Gson) under the obfuscated name; hands on to the real Gson.
 public final class f_2 {
     private final Gson mGson = new Gson();
 

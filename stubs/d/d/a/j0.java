@@ -1,3 +1,4 @@
+// Stand-in for XXPermissions' isGranted under the obfuscated name.
 package d.d.a;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-// Stand-in for XXPermissions' isGranted under the obfuscated name.
 public final class j0 {
     public static boolean f(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;

@@ -1,6 +1,6 @@
+// Stand-in for the Kotlin runtime's null checks (kotlin.jvm.internal.Intrinsics) under the obfuscated name.
 package g.d0.d;
 
-// Stand-in for the Kotlin runtime's null checks (kotlin.jvm.internal.Intrinsics) under the obfuscated name.
 public class l {
     // areEqual
     public static boolean a(Object first, Object second) {

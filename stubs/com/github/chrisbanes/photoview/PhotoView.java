@@ -1,10 +1,10 @@
+// Stand-in for PhotoView (zoomable ImageView): a plain ImageView.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-// Stand-in for PhotoView (zoomable ImageView): a plain ImageView.
 public class PhotoView extends ImageView {
     public PhotoView(Context context) {
         super(context);

@@ -1,3 +1,4 @@
+// Stand-in for AndroidPicker's NumberPicker dialog under the obfuscated name, built on android.widget.NumberPicker.
 package com.github.gzuliyujiang.wheelpicker;
 
 import android.app.Activity;
@@ -10,7 +11,6 @@ import android.widget.NumberPicker;
 import com.github.gzuliyujiang.wheelpicker.b.g_2;
 import com.github.gzuliyujiang.wheelview.a.c;
 
-// Stand-in for AndroidPicker's NumberPicker dialog under the obfuscated name, built on android.widget.NumberPicker.
 public class a extends Dialog {
     private final NumberPicker mPicker;
     private g_2 mListener;

@@ -1,9 +1,9 @@
+// Stand-in for Gson's TypeToken under the obfuscated name: subclass it with the type argument fixed.
 package d.c.a.z;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-// Stand-in for Gson's TypeToken under the obfuscated name: subclass it with the type argument fixed.
 public class a<T> {
     protected a() {
     }

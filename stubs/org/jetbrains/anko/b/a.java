@@ -1,3 +1,4 @@
+// Stand-in for Anko's AnkoInternals (starting an activity with extras) under the obfuscated name.
 package org.jetbrains.anko.b;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import java.io.Serializable;
 
 import g.m;
 
-// Stand-in for Anko's AnkoInternals (starting an activity with extras) under the obfuscated name.
 public final class a {
     public static void c(Context context, Class<? extends Activity> activity, m[] params) {
         Intent intent = new Intent(context, activity);

@@ -1,3 +1,4 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: one item layout, convert() fills it.
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
@@ -12,7 +13,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: one item layout, convert() fills it.
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     private final int mLayoutResId;
     private List<T> mData;

@@ -1,8 +1,8 @@
+// Stand-in for MagicShow's take-photo listener under the obfuscated name.
 package com.zero.magicshow.a.a;
 
 import android.graphics.Bitmap;
 
-// Stand-in for MagicShow's take-photo listener under the obfuscated name.
 public interface c {
     void a(Bitmap bitmap);
 }

@@ -1,3 +1,5 @@
+// Stand-in for MagicShow's camera engine under the obfuscated name. There is no camera: a photo is
+// the picture named by the system property "magicshow.picture", or a blank white one of the view's size.
 package com.zero.magicshow.b.a;
 
 import android.graphics.Bitmap;
@@ -9,8 +11,6 @@ import android.os.Looper;
 import com.zero.magicshow.a.a.c;
 import com.zero.magicshow.core.widget.MagicCameraView2;
 
-// Stand-in for MagicShow's camera engine under the obfuscated name. There is no camera: a photo is
-// the picture named by the system property "magicshow.picture", or a blank white one of the view's size.
 public class a {
     private final MagicCameraView2 mView;
 

@@ -1,15 +1,13 @@
+// Stand-in for MagicShow's camera preview view: a GL view with no renderer, as MagicImageView;
+// photos come from the engine stand-in com.zero.magicshow.b.a.a.
 package com.zero.magicshow.core.widget;
 
 import android.content.Context;
-import android.opengl.GLSurfaceView;
-import android.view.SurfaceHolder;
 
 import com.zero.magicshow.a.a.c;
 import com.zero.magicshow.b.a.a;
 
-// Stand-in for MagicShow's camera preview view: a GLSurfaceView with no renderer; photos come from
-// the engine stand-in com.zero.magicshow.b.a.a.
-public class MagicCameraView2 extends GLSurfaceView {
+public class MagicCameraView2 extends MagicImageView {
     private final a mEngine = new a(this);
     private c mListener;
 
@@ -31,18 +29,5 @@ public class MagicCameraView2 extends GLSurfaceView {
 
     public a getCameraEngine2() {
         return mEngine;
-    }
-
-    // No renderer means no GL thread: the surface callbacks have nothing to pass on.
-    @Override
-    public void surfaceCreated(SurfaceHolder holder) {
-    }
-
-    @Override
-    public void surfaceChanged(SurfaceHolder holder, int format, int w, int h) {
-    }
-
-    @Override
-    public void surfaceDestroyed(SurfaceHolder holder) {
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for MagicShow's GL image view: a GLSurfaceView with no renderer that keeps its bitmap.
 package com.zero.magicshow.core.widget;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 
-// Stand-in for MagicShow's GL image view: a GLSurfaceView with no renderer that keeps its bitmap.
 public class MagicImageView extends GLSurfaceView {
     private Bitmap mBitmap;
 

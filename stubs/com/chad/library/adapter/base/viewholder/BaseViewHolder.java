@@ -1,3 +1,4 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseViewHolder.
 package com.chad.library.adapter.base.viewholder;
 
 import android.view.View;
@@ -6,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-// Stand-in for BaseRecyclerViewAdapterHelper's BaseViewHolder.
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(View view) {
         super(view);
