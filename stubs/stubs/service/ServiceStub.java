@@ -63,11 +63,6 @@ public final class ServiceStub {
                     + "<p>The bill, please. 请结账。 <a href=\"/article/1\">回到第一篇：日常问候</a></p>"}
     };
 
-    // For the README's start command: java ... stubs.service.ServiceStub [port]
-    public static void main(String[] args) {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
-    }
-
     public static void start(int port) {
         System.setProperty("java.awt.headless", "true");
         HttpServer server;
