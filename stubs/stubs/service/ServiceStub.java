@@ -39,6 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -101,6 +102,7 @@ public final class ServiceStub {
             }
         });
         server.createContext("/article/", ServiceStub::article);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
@@ -142,7 +144,7 @@ public final class ServiceStub {
     // Greedy longest match of up to 4 units (Chinese characters, or English words), case-blind.
     private static String byWords(String text, boolean fromZh) {
         List<String> units = new ArrayList<>();
-        Matcher m = Pattern.compile("[A-Za-z0-9']+|\\S").matcher(text);
+        Matcher m = Pattern.compile("\\d+(\\.\\d+)?|[A-Za-z0-9']+|\\S").matcher(text);
         while (m.find()) {
             units.add(m.group());
         }
@@ -162,7 +164,7 @@ public final class ServiceStub {
             }
             // English output is spaced, except inside a run of unknown Chinese characters; Chinese
             // output is not, except between unknown English words.
-            boolean word = piece.matches("[A-Za-z0-9']+");
+            boolean word = piece.matches("[A-Za-z0-9'.]+");
             if (out.length() > 0 && (fromZh ? !(raw && prevRaw && !word) : raw && prevRaw && word)) {
                 out.append(' ');
             }

@@ -104,7 +104,7 @@ public class HomeFragmentTest extends AppTest {
         TextView out = voice.findViewById(R.id.tv_translate);
         waitFor(() -> out.length() > 0);
         assertEquals("录音 1.0 秒，静音", ((TextView) voice.findViewById(R.id.tv_text)).getText().toString());
-        assertEquals("录音 1. 0秒, 静音", out.getText().toString());
+        assertEquals("录音 1.0秒, 静音", out.getText().toString());
     }
 
     @Test
