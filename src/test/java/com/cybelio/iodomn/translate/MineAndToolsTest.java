@@ -92,6 +92,7 @@ public class MineAndToolsTest extends AppTest {
     public void specTapAsksForPermissionsOrTakesThePicture() {
         FragmentActivity host = host();
         RecyclerView list = host.findViewById(R.id.recycler_more);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MANAGE_EXTERNAL_STORAGE);
         click(list.getChildAt(0));
         clickInDialog("去授权");
         assertEquals(CAMERA, shadowOf(host).getLastRequestedPermission().requestedPermissions[0]);

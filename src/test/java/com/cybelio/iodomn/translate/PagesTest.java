@@ -37,6 +37,12 @@ public class PagesTest extends AppTest {
     }
 
     @Test
+    public void articleWithoutAnExtraShowsItsTitleOnly() {
+        ArticleDetailActivity detail = launch(ArticleDetailActivity.class, null);
+        assertNotNull(withText(detail.findViewById(R.id.topbar), "语法教学"));
+    }
+
+    @Test
     public void baikeShowsItsContentAndClosesWithoutOne() {
         BaikeActivity baike = launch(BaikeActivity.class, new Intent().putExtra("Content", "百科：苹果"));
         assertEquals("百科：苹果", ((TextView) baike.findViewById(R.id.tv_content)).getText().toString());

@@ -55,6 +55,14 @@ public class WordRecordTest extends AppTest {
     }
 
     @Test
+    public void editingTheLastNoteOfAnEarlierDayClearsThatDay() {
+        new DateModel("2020/01/01", 1, 0, 0).save();
+        save(launch(AddRecordActivity.class, new Intent().putExtra("id", note("2020/01/01"))), "pear", "梨");
+        assertDate("2020/01/01");
+        assertDate(TODAY, 1, 0, 0);
+    }
+
+    @Test
     public void deleteKeepsAFlaggedOrStillUsedDateRow() {
         String day = "2020/01/0";
         new DateModel(day + 1, 1, 1, 0).save();

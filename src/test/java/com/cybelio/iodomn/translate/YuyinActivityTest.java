@@ -10,9 +10,13 @@ import com.fanyiqi.yn.cn.R;
 
 import org.junit.Test;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static android.Manifest.permission.*;
 import static org.junit.Assert.*;
@@ -47,6 +51,16 @@ public class YuyinActivityTest extends AppTest {
         }
         click(record);
         assertEquals("已存的文字", text.getText().toString());
+    }
+
+    @Test
+    public void leavingStopsTheRecording() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RECORD_AUDIO, WRITE_EXTERNAL_STORAGE);
+        ActivityController<YuyinActivity> yuyin = Robolectric.buildActivity(YuyinActivity.class).setup();
+        click(yuyin.get().findViewById(R.id.qib_record));
+        yuyin.destroy();
+        assertEquals(1, new File(App.getContext().getFilesDirPath()).list((dir, name) -> name.endsWith(".wav")).length);
+        assertNull(LitePal.where().findFirst(ToTextRecordModel.class));
     }
 
     @Test

@@ -136,9 +136,20 @@ public final class AddRecordActivity extends AdActivity {
                     getRecord().setContent(((EditText) AddRecordActivity.this._$_findCachedViewById(R.id.ed_content)).getText().toString());
                     // Date and time are overwritten on every save, so an edited note is moved to
                     // the current day.
+                    String oldDate = getRecord().getDate();
                     getRecord().setDate(format);
                     getRecord().setDateX(format2);
                     getRecord().save();
+                    // The day it left is updated as on delete once no note is left there.
+                    DateModel oldDay = oldDate == null || oldDate.equals(format) ? null : (DateModel) LitePal.where("date = ?", oldDate).findFirst(DateModel.class);
+                    if (oldDay != null && LitePal.where("date = ?", oldDate).find(WzbjModel.class).isEmpty()) {
+                        if (oldDay.getLy() != 1 && oldDay.getSx() != 1) {
+                            oldDay.delete();
+                        } else {
+                            oldDay.setWz(0);
+                            oldDay.save();
+                        }
+                    }
                     // There is one DateModel per date string. A new row is built with 1, 0, 0
                     // after the date. An existing row only gets wz set to 1, so its other fields
                     // are kept.

@@ -51,7 +51,14 @@ public class ArticleDetailActivity extends AdActivity {
 
         ArticleModel model2 = (ArticleModel) getIntent().getSerializableExtra("model2");
         topBar.o(model2 != null ? model2.title : "语法教学");
-        loadContent(HtmlFetcher.fetch(model2.url));
+        // Without an article the page stays empty; the url is fetched off the main thread.
+        if (model2 != null) {
+            showLoading("加载中...");
+            new Thread(() -> {
+                String html = HtmlFetcher.fetch(model2.url);
+                topBar.post(() -> loadContent(html));
+            }).start();
+        }
     }
 
     private void loadContent(String content) {

@@ -33,7 +33,7 @@ import java.util.TimerTask;
 public class TomatoActivity extends AdActivity {
     private MinuteCountdown countDownTimer;
     private View clickedView;
-    private Timer timer = new Timer();
+    private Timer timer;
     private Handler handler;
     private TimerTask timerTask;
     //默认30分钟的计时器

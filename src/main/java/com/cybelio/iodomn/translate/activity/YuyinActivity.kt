@@ -149,6 +149,13 @@ class YuyinActivity : AdActivity(), c {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving stops a running recording; as after a clear, it is not sent for recognition.
+        clearing = true
+        idealRecorder.w()
+    }
+
     private fun toggleRecording() {
         if (recording) {
             idealRecorder.w()

@@ -79,9 +79,8 @@ public final class MoreFragment extends AdFragment {
     }
 
     private final boolean checkPermissions() {
-        // True when the MANAGE_EXTERNAL_STORAGE check passes on its own. Otherwise the
-        // WRITE_EXTERNAL_STORAGE and CAMERA checks must both pass.
-        return j0.f(mContext, "android.permission.MANAGE_EXTERNAL_STORAGE") || (j0.f(mContext, "android.permission.WRITE_EXTERNAL_STORAGE") && j0.f(mContext, "android.permission.CAMERA"));
+        // Either storage permission is enough, but CAMERA is always required.
+        return (j0.f(mContext, "android.permission.MANAGE_EXTERNAL_STORAGE") || j0.f(mContext, "android.permission.WRITE_EXTERNAL_STORAGE")) && j0.f(mContext, "android.permission.CAMERA");
     }
 
     @Override
