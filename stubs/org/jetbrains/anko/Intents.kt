@@ -1,11 +1,10 @@
-// Stand-in for Anko's Context.startActivity<T>(vararg Pair), handing on to org.jetbrains.anko.b.a.
+// Stand-in for Anko's Context.startActivity<T>(vararg Pair), handing on to AnkoInternals.
 package org.jetbrains.anko
 
 import android.app.Activity
 import android.content.Context
-import g.r as Pairs
-import org.jetbrains.anko.b.a as AnkoInternals
+import org.jetbrains.anko.internals.AnkoInternals
 
 inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) {
-    AnkoInternals.c(this, T::class.java, Array(params.size) { Pairs.a(params[it].first, params[it].second) })
+    AnkoInternals.internalStartActivity(this, T::class.java, params)
 }

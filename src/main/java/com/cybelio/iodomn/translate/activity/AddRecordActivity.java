@@ -14,7 +14,7 @@ import com.cybelio.iodomn.translate.ad.AdActivity;
 import com.cybelio.iodomn.translate.entity.DateModel;
 import com.cybelio.iodomn.translate.entity.WzbjModel;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -72,7 +72,7 @@ public final class AddRecordActivity extends AdActivity {
             // dropped only when neither getLy nor getSx is 1. Otherwise only wz is cleared, so the
             // other flags survive.
             if (LitePal.where("date = ?", getRecord().getDate()).find(WzbjModel.class).size() == 1) {
-                l.d(damode, "damode");
+                Intrinsics.checkNotNullExpressionValue(damode, "damode");
                 if (damode.getLy() != 1 && damode.getSx() != 1) {
                     damode.delete();
                 } else {
@@ -103,7 +103,7 @@ public final class AddRecordActivity extends AdActivity {
             recordId = getIntent().getLongExtra("id", 0);
             LitePal litePal = LitePal.INSTANCE;
             WzbjModel wzbjModel = (WzbjModel) LitePal.find(WzbjModel.class, recordId);
-            l.c(wzbjModel);
+            Intrinsics.checkNotNull(wzbjModel);
             record = wzbjModel;
             ((EditText) _$_findCachedViewById(R.id.ed_to_text)).setText(record.getTitle());
             ((EditText) _$_findCachedViewById(R.id.ed_content)).setText(record.getContent());
@@ -122,11 +122,11 @@ public final class AddRecordActivity extends AdActivity {
                 if (((EditText) AddRecordActivity.this._$_findCachedViewById(R.id.ed_to_text)).getText() == null || ((EditText) AddRecordActivity.this._$_findCachedViewById(R.id.ed_to_text)).getText().length() == 0) {
                     makeText = Toast.makeText(AddRecordActivity.this, "标题不能为空", 0);
                     makeText.show();
-                    l.b(makeText, "Toast\n        .makeText(…         show()\n        }");
+                    Intrinsics.checkExpressionValueIsNotNull(makeText, "Toast\n        .makeText(…         show()\n        }");
                 } else if (((EditText) AddRecordActivity.this._$_findCachedViewById(R.id.ed_content)).getText() == null || ((EditText) AddRecordActivity.this._$_findCachedViewById(R.id.ed_content)).getText().length() == 0) {
                     makeText = Toast.makeText(AddRecordActivity.this, "内容不能为空", 0);
                     makeText.show();
-                    l.b(makeText, "Toast\n        .makeText(…         show()\n        }");
+                    Intrinsics.checkExpressionValueIsNotNull(makeText, "Toast\n        .makeText(…         show()\n        }");
                 } else {
                     // The "yyyy/MM/dd" string is the key used to find DateModel rows, so it must
                     // match the format used in the date = ? queries.

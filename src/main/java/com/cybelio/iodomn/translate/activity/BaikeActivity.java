@@ -10,10 +10,11 @@ import com.fanyiqi.yn.cn.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.cybelio.iodomn.translate.ad.AdActivity;
 
-import g.d0.d.g_2;
-import g.d0.d.l;
-import g.m;
-import g.r;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.internals.AnkoInternals;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.util.HashMap;
 
@@ -59,7 +60,7 @@ public final class BaikeActivity extends AdActivity {
             return;
         }
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_content);
-        l.d(textView, "tv_content");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_content");
         textView.setText(stringExtra);
         // The banner container is found by R.id.bannerView2, not through the R$id view cache.
         showAds((FrameLayout) _$_findCachedViewById(R.id.ad_container), (ViewGroup) findViewById(R.id.bannerView2));
@@ -72,7 +73,7 @@ public final class BaikeActivity extends AdActivity {
         /**
          * Only delegates to the private constructor; its argument is unused.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -81,7 +82,7 @@ public final class BaikeActivity extends AdActivity {
          */
         public final void start(Context context, String str) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, BaikeActivity.class, new m[]{r.a("Content", str)});
+                AnkoInternals.internalStartActivity(context, BaikeActivity.class, new Pair[]{TuplesKt.to("Content", str)});
             }
         }
     }

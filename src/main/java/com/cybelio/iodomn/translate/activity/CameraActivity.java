@@ -25,7 +25,7 @@ import com.zero.magicshow.core.widget.MagicCameraView2;
 
 import d.d.a.j0;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -73,7 +73,7 @@ public final class CameraActivity extends AdActivity {
                 @Override
                 public final void onClick(View view) {
                     Activity activity = CameraActivity.this.mActivity;
-                    l.d(activity, "mActivity");
+                    Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
                     com.quexin.pickmedialib.e.b.a.a(activity, "用于打开相机拍摄图片进行翻译", new com.quexin.pickmedialib.e.b.a.a_2() {
                         @Override
                         public void a() {
@@ -124,10 +124,10 @@ public final class CameraActivity extends AdActivity {
                 if (CameraActivity.this.cameraView != null) {
                     MagicCameraView2 ratioView = CameraActivity.this.cameraView;
                     FrameLayout frameLayout = (FrameLayout) CameraActivity.this._$_findCachedViewById(R.id.fl_camera);
-                    l.d(frameLayout, "fl_camera");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "fl_camera");
                     float height = (float) frameLayout.getHeight();
                     FrameLayout frameLayout2 = (FrameLayout) CameraActivity.this._$_findCachedViewById(R.id.fl_camera);
-                    l.d(frameLayout2, "fl_camera");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout2, "fl_camera");
                     ratioView.setRatio(height / ((float) frameLayout2.getWidth()));
                 }
                 MagicCameraView2 listenerView = CameraActivity.this.cameraView;
@@ -141,14 +141,14 @@ public final class CameraActivity extends AdActivity {
                                 @Override
                                 public final void run() {
                                     ImageButton imageButton = (QMUIAlphaImageButton) CameraActivity.this._$_findCachedViewById(R.id.qib_flash);
-                                    l.d(imageButton, "qib_flash");
+                                    Intrinsics.checkNotNullExpressionValue(imageButton, "qib_flash");
                                     imageButton.setSelected(false);
                                     ((QMUIAlphaImageButton) CameraActivity.this._$_findCachedViewById(R.id.qib_flash)).setImageResource(R.mipmap.ic_camera_flash_off);
                                 }
                             });
                             CameraActivity cameraActivity = CameraActivity.this;
                             App app = App.getContext();
-                            l.d(app, "App.getContext()");
+                            Intrinsics.checkNotNullExpressionValue(app, "App.getContext()");
                             // The image is written under App's image path. The returned path is
                             // what handleResult routes.
                             final String savePath = com.quexin.pickmedialib.b.c(cameraActivity, bitmap, app.getImagePath());
@@ -156,11 +156,11 @@ public final class CameraActivity extends AdActivity {
                                 @Override
                                 public final void run() {
                                     ImageButton imageButton = (QMUIAlphaImageButton) CameraActivity.this._$_findCachedViewById(R.id.qib_take_photo);
-                                    l.d(imageButton, "qib_take_photo");
+                                    Intrinsics.checkNotNullExpressionValue(imageButton, "qib_take_photo");
                                     // Re-enables the shutter that takePhoto disabled.
                                     imageButton.setClickable(true);
                                     CameraActivity cameraActivity = CameraActivity.this;
-                                    l.d(savePath, "savePath");
+                                    Intrinsics.checkNotNullExpressionValue(savePath, "savePath");
                                     cameraActivity.handleResult(savePath);
                                     // Finishes after handing off, so going back from the next
                                     // screen skips the camera.
@@ -205,7 +205,7 @@ public final class CameraActivity extends AdActivity {
     // falls back to false, and the icon shows flash off.
     private final void toggleFlash() {
         ImageButton imageButton = (QMUIAlphaImageButton) _$_findCachedViewById(R.id.qib_flash);
-        l.d(imageButton, "qib_flash");
+        Intrinsics.checkNotNullExpressionValue(imageButton, "qib_flash");
         boolean flashOn;
         MagicCameraView2 magicCameraView2 = this.cameraView;
 
@@ -213,7 +213,7 @@ public final class CameraActivity extends AdActivity {
             a cameraEngine2 = magicCameraView2.getCameraEngine2();
             if (cameraEngine2 != null) {
                 ImageButton imageButton2 = (QMUIAlphaImageButton) _$_findCachedViewById(R.id.qib_flash);
-                l.d(imageButton2, "qib_flash");
+                Intrinsics.checkNotNullExpressionValue(imageButton2, "qib_flash");
                 flashOn = cameraEngine2.t(!imageButton2.isSelected());
             } else {
                 flashOn = false;
@@ -223,7 +223,7 @@ public final class CameraActivity extends AdActivity {
         }
         imageButton.setSelected(flashOn);
         ImageButton imageButton3 = (QMUIAlphaImageButton) _$_findCachedViewById(R.id.qib_flash);
-        l.d(imageButton3, "qib_flash");
+        Intrinsics.checkNotNullExpressionValue(imageButton3, "qib_flash");
         ((QMUIAlphaImageButton) _$_findCachedViewById(R.id.qib_flash)).setImageResource(imageButton3.isSelected() ? R.mipmap.ic_camera_flash : R.mipmap.ic_camera_flash_f);
     }
 
@@ -231,7 +231,7 @@ public final class CameraActivity extends AdActivity {
     // capture while one is in progress.
     private final void takePhoto() {
         ImageButton imageButton = (QMUIAlphaImageButton) _$_findCachedViewById(R.id.qib_take_photo);
-        l.d(imageButton, "qib_take_photo");
+        Intrinsics.checkNotNullExpressionValue(imageButton, "qib_take_photo");
         imageButton.setClickable(false);
         MagicCameraView2 magicCameraView2 = this.cameraView;
         if (magicCameraView2 != null) {

@@ -7,7 +7,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.cybelio.iodomn.translate.R;
 import com.cybelio.iodomn.translate.util.CameraController;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted by openCamera. Shows the texture view, creates and starts the camera, then wires the
@@ -25,7 +25,7 @@ final class CameraRunnable implements Runnable {
     @Override
     public final void run() {
         TextureView textureView = (TextureView) this.activity.findCachedView(R.id.texture_view);
-        l.d(textureView, "texture_view");
+        Intrinsics.checkNotNullExpressionValue(textureView, "texture_view");
         textureView.setVisibility(View.VISIBLE);
         // The controller is stored on the activity first, so the accessors below and the listeners
         // can read it.

@@ -7,7 +7,7 @@ import com.fanyiqi.yn.cn.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.cybelio.iodomn.translate.util.CameraController;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The button's selected state stands for the flash state. The icon and the camera both follow it
@@ -23,11 +23,11 @@ final class FlashClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         QMUIAlphaImageButton flash = (QMUIAlphaImageButton) this.runnable.activity.findCachedView(com.cybelio.iodomn.translate.R.id.qib_flash);
-        l.d(flash, "qib_flash");
+        Intrinsics.checkNotNullExpressionValue(flash, "qib_flash");
         ((ImageButton) flash).setSelected(!((ImageButton) flash).isSelected());
         // The button is read again after toggling, so the branch follows the new state.
         flash = (QMUIAlphaImageButton) this.runnable.activity.findCachedView(com.cybelio.iodomn.translate.R.id.qib_flash);
-        l.d(flash, "qib_flash");
+        Intrinsics.checkNotNullExpressionValue(flash, "qib_flash");
         if ((flash).isSelected()) {
             ((QMUIAlphaImageButton) this.runnable.activity.findCachedView(com.cybelio.iodomn.translate.R.id.qib_flash)).setImageResource(R.mipmap.ic_photograph_flash_t);
             // With no camera, only the icon changes and the camera setting is skipped.

@@ -21,7 +21,7 @@ import com.cybelio.iodomn.translate.fragment.Tab3Fragment;
 import com.cybelio.iodomn.translate.fragment.TranslateFragment;
 import com.zero.magicshow.a.b.b;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public final class MainActivity extends AdActivity {
         builder.e(ContextCompat.getDrawable(this, normalRes));
         builder.f(ContextCompat.getDrawable(this, selectedRes));
         com.qmuiteam.qmui.widget.tab.a tab = builder.a(this);
-        l.d(tab, "builder.setNormalDrawabl…\n            .build(this)");
+        Intrinsics.checkNotNullExpressionValue(tab, "builder.setNormalDrawabl…\n            .build(this)");
         return tab;
     }
 
@@ -55,10 +55,10 @@ public final class MainActivity extends AdActivity {
         fragmentList.add(new TranslateFragment());
         fragmentList.add(new SettingFragment());
         QMUIViewPager pager = (QMUIViewPager) this.findCachedView(com.cybelio.iodomn.translate.R.id.pager);
-        l.d(pager, "pager");
+        Intrinsics.checkNotNullExpressionValue(pager, "pager");
         pager.setAdapter(new FragmentAdapter(this.getSupportFragmentManager(), fragmentList));
         pager = (QMUIViewPager) this.findCachedView(com.cybelio.iodomn.translate.R.id.pager);
-        l.d(pager, "pager");
+        Intrinsics.checkNotNullExpressionValue(pager, "pager");
         // A limit equal to the page count (4) keeps every fragment alive, so switching tabs does
         // not rebuild them.
         pager.setOffscreenPageLimit(fragmentList.size());
@@ -81,7 +81,7 @@ public final class MainActivity extends AdActivity {
         a cache;
         tabs = (QMUITabSegment) this.findCachedView(com.cybelio.iodomn.translate.R.id.tab_segment);
         tabBuilder.h("\u9996\u9875");
-        l.d(tabBuilder, "builder.setText(\"\u9996\u9875\")");
+        Intrinsics.checkNotNullExpressionValue(tabBuilder, "builder.setText(\"\u9996\u9875\")");
         // Each tab pairs a normal and a selected icon. The numbering must follow the fragment
         // order in setupPager.
         cache = createTab(tabBuilder, R.mipmap.tab1_nor, R.mipmap.tab1_sel);
@@ -89,18 +89,18 @@ public final class MainActivity extends AdActivity {
 
         tabs = (QMUITabSegment) this.findCachedView(com.cybelio.iodomn.translate.R.id.tab_segment);
         tabBuilder.h("\u82f1\u8bed\u89d2");
-        l.d(tabBuilder, "builder.setText(\"\u82f1\u8bed\u89d2\")");
+        Intrinsics.checkNotNullExpressionValue(tabBuilder, "builder.setText(\"\u82f1\u8bed\u89d2\")");
         cache = createTab(tabBuilder, R.mipmap.tab2_nor, R.mipmap.tab2_sel);
         tabs.p(cache);
         tabs = (QMUITabSegment) this.findCachedView(com.cybelio.iodomn.translate.R.id.tab_segment);
         tabBuilder.h("\u5de5\u5177\u7bb1");
-        l.d(tabBuilder, "builder.setText(\"\u5de5\u5177\u7bb1\")");
+        Intrinsics.checkNotNullExpressionValue(tabBuilder, "builder.setText(\"\u5de5\u5177\u7bb1\")");
         cache = createTab(tabBuilder, R.mipmap.tab3_nor, R.mipmap.tab3_sel);
         tabs.p(cache);
 
         tabs = (QMUITabSegment) this.findCachedView(com.cybelio.iodomn.translate.R.id.tab_segment);
         tabBuilder.h("\u6211\u7684");
-        l.d(tabBuilder, "builder.setText(\"\u6211\u7684\")");
+        Intrinsics.checkNotNullExpressionValue(tabBuilder, "builder.setText(\"\u6211\u7684\")");
         cache = createTab(tabBuilder, R.mipmap.tab4_nor, R.mipmap.tab4_sel);
         tabs.p(cache);
 

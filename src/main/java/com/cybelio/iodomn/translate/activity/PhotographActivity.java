@@ -18,7 +18,7 @@ import com.cybelio.iodomn.translate.view.LanguageDialog;
 
 import d.d.a.j0;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -78,7 +78,7 @@ public final class PhotographActivity extends AdActivity {
         ((QMUIEmptyView) this.findCachedView(com.cybelio.iodomn.translate.R.id.empty_view)).b();
         int type = this.getIntent().getIntExtra("TYPE", 0);
         RelativeLayout photographLayout = (RelativeLayout) this.findCachedView(com.cybelio.iodomn.translate.R.id.rl_photograph);
-        l.d(photographLayout, "rl_photograph");
+        Intrinsics.checkNotNullExpressionValue(photographLayout, "rl_photograph");
         photographLayout.setVisibility(View.GONE);
         ((QMUIAlphaImageButton) this.findCachedView(com.cybelio.iodomn.translate.R.id.qib_back)).post(new CameraRunnable(this, type));
     }
@@ -96,7 +96,7 @@ public final class PhotographActivity extends AdActivity {
                         LanguageModel languageModel = LanguageRepo.getSourceLanguages().get(which);
                         PhotographActivity.setFromLanguage(PhotographActivity.this, languageModel.getCode());
                         QMUIAlphaTextView languageView = (QMUIAlphaTextView) PhotographActivity.this.findCachedView(com.cybelio.iodomn.translate.R.id.qtv_language1);
-                        l.d(languageView, "qtv_language1");
+                        Intrinsics.checkNotNullExpressionValue(languageView, "qtv_language1");
                         languageView.setText(languageModel.getTitle());
                     }
                 }).show();
@@ -113,7 +113,7 @@ public final class PhotographActivity extends AdActivity {
                         LanguageModel languageModel = LanguageRepo.getTargetLanguages().get(which);
                         PhotographActivity.setToLanguage(PhotographActivity.this, languageModel.getCode());
                         QMUIAlphaTextView languageView = (QMUIAlphaTextView) PhotographActivity.this.findCachedView(com.cybelio.iodomn.translate.R.id.qtv_language2);
-                        l.d(languageView, "qtv_language2");
+                        Intrinsics.checkNotNullExpressionValue(languageView, "qtv_language2");
                         languageView.setText(languageModel.getTitle());
                     }
                 }).show();
@@ -123,18 +123,18 @@ public final class PhotographActivity extends AdActivity {
             @Override
             public final void onClick(View it) {
                 // No swap while the source is "auto"; codes and titles stay as they are.
-                if (!l.a(PhotographActivity.this.fromLanguage, "auto")) {
+                if (!Intrinsics.areEqual(PhotographActivity.this.fromLanguage, "auto")) {
                     // The old source code and title are saved before the views and fields are
                     // overwritten.
                     String from = PhotographActivity.this.fromLanguage;
                     String fromTitle = ((QMUIAlphaTextView) PhotographActivity.this.findCachedView(com.cybelio.iodomn.translate.R.id.qtv_language1)).getText().toString();
                     QMUIAlphaTextView fromView = (QMUIAlphaTextView) PhotographActivity.this.findCachedView(com.cybelio.iodomn.translate.R.id.qtv_language1);
-                    l.d(fromView, "qtv_language1");
+                    Intrinsics.checkNotNullExpressionValue(fromView, "qtv_language1");
                     QMUIAlphaTextView toViewSource = (QMUIAlphaTextView) PhotographActivity.this.findCachedView(com.cybelio.iodomn.translate.R.id.qtv_language2);
-                    l.d(toViewSource, "qtv_language2");
+                    Intrinsics.checkNotNullExpressionValue(toViewSource, "qtv_language2");
                     fromView.setText(toViewSource.getText());
                     QMUIAlphaTextView toView = (QMUIAlphaTextView) PhotographActivity.this.findCachedView(com.cybelio.iodomn.translate.R.id.qtv_language2);
-                    l.d(toView, "qtv_language2");
+                    Intrinsics.checkNotNullExpressionValue(toView, "qtv_language2");
                     toView.setText((CharSequence) fromTitle);
                     // The codes are swapped after the titles, using the saved source code.
                     PhotographActivity.setFromLanguage(PhotographActivity.this, PhotographActivity.getToLanguage(PhotographActivity.this));
@@ -190,7 +190,7 @@ public final class PhotographActivity extends AdActivity {
                 @Override
                 public final void onClick(View it) {
                     Activity activity = PhotographActivity.this.mActivity;
-                    l.d(activity, "mActivity");
+                    Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
                     // Asks for CAMERA and WRITE_EXTERNAL_STORAGE. Callback b() opens the camera.
                     a.a(activity, "\u7528\u4e8e\u62cd\u6444\u56fe\u7247\u4fdd\u5b58\u8fdb\u884c\u62cd\u7167\u7ffb\u8bd1", new com.quexin.pickmedialib.e.b.a.a_2() {
                         @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.cybelio.iodomn.translate.util.CameraController;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a captured picture by TYPE. 0 opens DistinguishActivity with the "PicturePath" extra. 6
@@ -19,7 +19,7 @@ public final class PictureResultListener implements CameraController.PictureList
 
     @Override
     public void onPictureCaptured(String picturePath) {
-        l.e(picturePath, "picturePath");
+        Intrinsics.checkNotNullParameter(picturePath, "picturePath");
         int type = this.runnable.type;
         Intent intent;
         switch(type) {

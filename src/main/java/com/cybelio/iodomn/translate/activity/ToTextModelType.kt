@@ -2,10 +2,10 @@ package com.cybelio.iodomn.translate.activity
 
 import com.cybelio.iodomn.translate.entity.ToTextModel
 
-import d.c.a.z.a
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the generic argument to ToTextModel; the recognition callback uses an instance's e() when
+ * Fixes the generic argument to ToTextModel; the recognition callback uses an instance's type when
  * parsing the result.
  */
-internal class ToTextModelType : a<ToTextModel>()
+internal class ToTextModelType : TypeToken<ToTextModel>()

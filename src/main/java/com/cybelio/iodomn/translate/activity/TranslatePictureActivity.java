@@ -18,11 +18,13 @@ import com.cybelio.iodomn.translate.util.translate.Translator;
 import com.cybelio.iodomn.translate.ad.AdActivity;
 import com.cybelio.iodomn.translate.entity.PictureTranslateModel;
 
-import d.c.a.f_2;
+import com.google.gson.Gson;
 
-import g.d0.d.l;
-import g.m;
-import g.r;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.internals.AnkoInternals;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.util.HashMap;
 
@@ -37,7 +39,7 @@ public final class TranslatePictureActivity extends AdActivity {
         private Companion() {
         }
 
-        public Companion(g.d0.d.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -45,11 +47,11 @@ public final class TranslatePictureActivity extends AdActivity {
          * A null context does nothing. The extra keys must match the ones init reads.
          */
         public final void start(Context context, String path, String lFrom, String lTo) {
-            l.e(path, "path");
-            l.e(lFrom, "lFrom");
-            l.e(lTo, "lTo");
+            Intrinsics.checkNotNullParameter(path, "path");
+            Intrinsics.checkNotNullParameter(lFrom, "lFrom");
+            Intrinsics.checkNotNullParameter(lTo, "lTo");
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, TranslatePictureActivity.class, new m[]{r.a("picturePath", path), r.a("languageFrom", lFrom), r.a("languageTo", lTo)});
+                AnkoInternals.internalStartActivity(context, TranslatePictureActivity.class, new Pair[]{TuplesKt.to("picturePath", path), TuplesKt.to("languageFrom", lFrom), TuplesKt.to("languageTo", lTo)});
             }
         }
     }
@@ -60,28 +62,28 @@ public final class TranslatePictureActivity extends AdActivity {
         Translator.translatePicture(this, picturePath, languageFrom, languageTo, new TranslateCallback() {
             @Override
             public void onFail(String msg) {
-                l.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 hideLoading();
                 Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSuccess(String result) {
-                l.e(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 hideLoading();
                 try {
-                    f_2 gson = new f_2();
-                    PictureTranslateModel model = gson.i(result, PictureTranslateModel.class);
-                    l.d(model, "model");
+                    Gson gson = new Gson();
+                    PictureTranslateModel model = gson.fromJson(result, PictureTranslateModel.class);
+                    Intrinsics.checkNotNullExpressionValue(model, "model");
                     // An error_code of 0 means success. Any other code shows error_msg and closes
                     // the screen.
                     if (model.getError_code() == 0) {
                         PictureTranslateModel.DataModel data = model.getData();
-                        l.d(data, "model.data");
+                        Intrinsics.checkNotNullExpressionValue(data, "model.data");
                         Bitmap bitmap = FileUtils.stringToBitmap(data.getPasteImg());
                         ((PhotoView) findCachedView(R.id.photo_view)).setImageBitmap(bitmap);
                         View exportButton = findCachedView(R.id.qib_export);
-                        l.d(exportButton, "qib_export");
+                        Intrinsics.checkNotNullExpressionValue(exportButton, "qib_export");
                         // The export button only appears after a successful result, so there is
                         // always a bitmap to save.
                         exportButton.setVisibility(View.VISIBLE);
@@ -89,7 +91,7 @@ public final class TranslatePictureActivity extends AdActivity {
                             @Override
                             public final void onClick(View it) {
                                 Activity activity = TranslatePictureActivity.this.mActivity;
-                                l.d(activity, "mActivity");
+                                Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
                                 // Export asks for MANAGE_EXTERNAL_STORAGE. A denial falls back to
                                 // the callback interface's default handling.
                                 PermissionUtils.requestPermissions(activity, "导出图片", new PermissionUtils.PermissionCallback() {

@@ -19,7 +19,7 @@ import com.cybelio.iodomn.translate.util.translation.TranslateCallback;
 import com.cybelio.iodomn.translate.util.translation.TranslateHelper;
 import com.cybelio.iodomn.translate.util.translation.Translator;
 
-import d.c.a.f_2;
+import com.google.gson.Gson;
 import d.d.a.j0;
 
 import tech.oom.idealrecorder.IdealRecorder;
@@ -117,7 +117,7 @@ public class TranslateVoiceActivity extends AdActivity implements c {
             showErrorTip(textView, "转文字失败");
             return;
         }
-        ToTextModel model = new f_2().j(result, new ToTextModelType().e());
+        ToTextModel model = new Gson().fromJson(result, new ToTextModelType().getType());
         if (model.getCode() != 0 || model.getFlash_result() == null || model.getFlash_result().isEmpty()) {
             Toast.makeText(mContext, model.getMessage(), Toast.LENGTH_SHORT).show();
             return;

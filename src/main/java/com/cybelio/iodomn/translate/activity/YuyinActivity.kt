@@ -30,7 +30,7 @@ import com.cybelio.iodomn.translate.entity.ToTextModel
 import com.cybelio.iodomn.translate.entity.ToTextQueryBackModel
 import com.cybelio.iodomn.translate.entity.ToTextRecordModel
 
-import d.c.a.f_2
+import com.google.gson.Gson
 import d.d.a.j0
 
 import i.f.i.y
@@ -82,7 +82,7 @@ class YuyinActivity : AdActivity(), c {
             showErrorTip(topBar, "转文字失败")
             recordModel.status = 3
         } else {
-            val response: ToTextModel = f_2().j(result, ToTextModelType().e())
+            val response: ToTextModel = Gson().fromJson(result, ToTextModelType().type)
             // Only the first entry of flash_result is used; a zero code with an empty list is
             // treated as failure.
             if (response.code == 0 && !response.flash_result.isNullOrEmpty()) {

@@ -6,7 +6,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.b;
 import com.quexin.pickmedialib.util.permission.PermissionHelper;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The dialog's request-permission action.
@@ -25,7 +25,7 @@ final class DialogClickListener implements b.b_2 {
         // The request goes through the host activity rather than the fragment. The position goes
         // on to PermissionCallback, and the dialog is dismissed right after the request call.
         FragmentActivity mActivity = MoreFragment.getHostActivity(itemListener.fragment);
-        l.d(mActivity, "mActivity");
+        Intrinsics.checkNotNullExpressionValue(mActivity, "mActivity");
         PermissionHelper.requestFromActivity(mActivity, "拍摄图片", new PermissionCallback(this), "android.permission.CAMERA", "android.permission.MANAGE_EXTERNAL_STORAGE");
         dialog.dismiss();
     }

@@ -27,13 +27,13 @@ import com.cybelio.iodomn.translate.ad.AdFragment;
 import com.cybelio.iodomn.translate.entity.LanguageModel;
 import com.cybelio.iodomn.translate.view.LanguageDialog;
 
-import g.d0.d.l;
-import g.m;
-import g.r;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.util.HashMap;
 
-import org.jetbrains.anko.b.a;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * 主页
@@ -181,13 +181,13 @@ public final class HomeFragment extends AdFragment {
                         LanguageModel item = (LanguageModel) LanguageRepo.getFirstLanguages().get(which);
                         // A clash shows a toast and leaves the dialog open. The code and title
                         // change only on a valid choice.
-                        if (l.a(getTargetLang(HomeFragment.this), item.getCode())) {
+                        if (Intrinsics.areEqual(getTargetLang(HomeFragment.this), item.getCode())) {
                             Toast.makeText(getAppContext(HomeFragment.this), "请选择不同语言进行翻译！", Toast.LENGTH_SHORT).show();
                         } else {
                             dialog.dismiss();
                             sourceLang = item.getCode();
                             TextView tv = (QMUIAlphaTextView) findViewCache(R.id.qtv_language1);
-                            l.d(tv, "qtv_language1");
+                            Intrinsics.checkNotNullExpressionValue(tv, "qtv_language1");
                             tv.setText(item.getTitle());
                         }
                     }
@@ -206,13 +206,13 @@ public final class HomeFragment extends AdFragment {
                         // Mirror of the left picker: the check is against sourceLang, and only
                         // targetLang and qtv_language2 change.
                         LanguageModel item = (LanguageModel) LanguageRepo.getSecondLanguages().get(which);
-                        if (l.a(getSourceLang(HomeFragment.this), item.getCode())) {
+                        if (Intrinsics.areEqual(getSourceLang(HomeFragment.this), item.getCode())) {
                             Toast.makeText(getAppContext(HomeFragment.this), "请选择不同语言进行翻译！", Toast.LENGTH_SHORT).show();
                         } else {
                             dialog.dismiss();
                             targetLang = item.getCode();
                             TextView textView = (QMUIAlphaTextView) findViewCache(R.id.qtv_language2);
-                            l.d(textView, "qtv_language2");
+                            Intrinsics.checkNotNullExpressionValue(textView, "qtv_language2");
                             textView.setText(item.getTitle());
                         }
                     }
@@ -273,10 +273,10 @@ public final class HomeFragment extends AdFragment {
                 } else if (action == 4) {
                     // requireActivity() throws if the fragment is no longer attached.
                     FragmentActivity activity = requireActivity();
-                    a.c(activity, TranslateVoiceActivity.class, new m[0]);
+                    AnkoInternals.internalStartActivity(activity, TranslateVoiceActivity.class, new Pair[0]);
                 } else if (action == 5) {
                     FragmentActivity activity = requireActivity();
-                    a.c(activity, CameraActivity.class, new m[]{r.a("TYPE", 6)});
+                    AnkoInternals.internalStartActivity(activity, CameraActivity.class, new Pair[]{TuplesKt.to("TYPE", 6)});
                 }
             }
         });

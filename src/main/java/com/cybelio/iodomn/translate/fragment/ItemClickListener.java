@@ -8,7 +8,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.cybelio.iodomn.translate.adapter.MoreAdapter;
 import com.cybelio.iodomn.translate.entity.IdPhotoModel;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles taps on a MoreFragment list item.
@@ -24,15 +24,15 @@ final class ItemClickListener implements d_2 {
 
     @Override
     public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        l.e(baseQuickAdapter, "<anonymous parameter 0>");
-        l.e(view, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // When permissions are held, the tapped item becomes the selected model and takePhoto
         // follows. When they aren't, a dialog offers to request them. The position is kept so a
         // later grant selects the same item.
         if (MoreFragment.hasPermissions(fragment)){
             MoreFragment moreFragment = fragment;
             Object item = itemAdapter.getItem(i);
-            l.d(item, "adapter.getItem(position)");
+            Intrinsics.checkNotNullExpressionValue(item, "adapter.getItem(position)");
             MoreFragment.setSelectedModel(moreFragment, (IdPhotoModel) item);
             MoreFragment.takePhoto(fragment);
         } else {

@@ -17,9 +17,11 @@ import com.cybelio.iodomn.translate.entity.IdPhotoModel;
 
 import d.d.a.j0;
 
-import g.d0.d.l;
-import g.m;
-import g.r;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.internals.AnkoInternals;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.util.HashMap;
 
@@ -35,7 +37,7 @@ public final class MoreFragment extends AdFragment {
         private Companion() {
         }
 
-        public Companion(g.d0.d.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -54,7 +56,7 @@ public final class MoreFragment extends AdFragment {
     private MoreFragment() {
     }
 
-    public MoreFragment(g.d0.d.g_2 marker) {
+    public MoreFragment(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -112,10 +114,10 @@ public final class MoreFragment extends AdFragment {
         }
         moreAdapter.Z(new ItemClickListener(this, moreAdapter));
         RecyclerView recyclerView = (RecyclerView) findViewCache(R.id.recycler_more);
-        l.d(recyclerView, "recycler_more");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_more");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView = (RecyclerView) findViewCache(R.id.recycler_more);
-        l.d(recyclerView, "recycler_more");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_more");
         recyclerView.setAdapter(moreAdapter);
     }
 
@@ -136,10 +138,10 @@ public final class MoreFragment extends AdFragment {
                     @Override
                     public void onGranted() {
                         FragmentActivity requireActivity = MoreFragment.this.requireActivity();
-                        l.b(requireActivity, "requireActivity()");
+                        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
                         // Passes the model stored by the last item click under the key
                         // "IdPhotoModel". If nothing has been clicked yet, the value is null.
-                        org.jetbrains.anko.b.a.c(requireActivity, PhotographActivity1.class, new m[]{r.a("IdPhotoModel", MoreFragment.getSelectedModel(MoreFragment.this))});
+                        AnkoInternals.internalStartActivity(requireActivity, PhotographActivity1.class, new Pair[]{TuplesKt.to("IdPhotoModel", MoreFragment.getSelectedModel(MoreFragment.this))});
                     }
                 }, "android.permission.CAMERA", "android.permission.MANAGE_EXTERNAL_STORAGE");
             }

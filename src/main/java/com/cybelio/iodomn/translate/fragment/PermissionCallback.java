@@ -3,7 +3,7 @@ package com.cybelio.iodomn.translate.fragment;
 import com.quexin.pickmedialib.util.permission.PermissionHelper;
 import com.cybelio.iodomn.translate.entity.IdPhotoModel;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of the permission request made from the dialog.
@@ -26,7 +26,7 @@ public final class PermissionCallback implements PermissionHelper.PermissionList
         // The item is read again by the stored position, so the adapter's list must be unchanged
         // since the tap. After that, this behaves like a tap with permissions already held.
         Object item = dialogListener.itemListener.itemAdapter.getItem(dialogListener.position);
-        l.d(item, "adapter.getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "adapter.getItem(position)");
         MoreFragment.setSelectedModel(moreFragment, (IdPhotoModel) item);
         MoreFragment.takePhoto(dialogListener.itemListener.fragment);
     }

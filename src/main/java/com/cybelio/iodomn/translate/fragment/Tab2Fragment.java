@@ -11,12 +11,12 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.cybelio.iodomn.translate.activity.CameraActivity;
 import com.cybelio.iodomn.translate.ad.AdFragment;
 
-import g.m;
-import g.r;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.util.HashMap;
 
-import org.jetbrains.anko.b.a;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Photo translation tab. The camera button only shows an interstitial, and lazyLoad then goes on
@@ -56,9 +56,9 @@ public final class Tab2Fragment extends AdFragment {
                 Tab2Fragment fragment = Tab2Fragment.this;
                 // TYPE is fixed at 6 here, whereas TranslateFragment passes the tapped grid
                 // position.
-                m[] args = {r.a("TYPE", 6)};
+                Pair[] args = {TuplesKt.to("TYPE", 6)};
                 FragmentActivity activity = fragment.requireActivity();
-                a.c(activity, CameraActivity.class, args);
+                AnkoInternals.internalStartActivity(activity, CameraActivity.class, args);
             }
         });
     }

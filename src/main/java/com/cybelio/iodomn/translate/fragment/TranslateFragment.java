@@ -33,14 +33,14 @@ import com.cybelio.iodomn.translate.adapter.Tab3Adapter;
 import com.cybelio.iodomn.translate.decoration.GridSpaceItemDecoration;
 import com.cybelio.iodomn.translate.entity.Tab3Model;
 
-import g.d0.d.l;
-import g.m;
-import g.r;
-import g.x.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 
-import org.jetbrains.anko.b.a;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Toolbox tab. Each click only records the choice and shows an interstitial. lazyLoad later
@@ -63,7 +63,7 @@ public final class TranslateFragment extends AdFragment {
     private HashMap viewCache;
 
     public TranslateFragment() {
-        k.c(new Integer[]{R.mipmap.tab3_menu1, R.mipmap.tab3_menu2, R.mipmap.tab3_menu3, R.mipmap.tab3_menu4, R.mipmap.tab3_menu5, R.mipmap.tab3_menu6});
+        CollectionsKt.listOf(new Integer[]{R.mipmap.tab3_menu1, R.mipmap.tab3_menu2, R.mipmap.tab3_menu3, R.mipmap.tab3_menu4, R.mipmap.tab3_menu5, R.mipmap.tab3_menu6});
     }
 
     private final void initAdapter() {
@@ -165,20 +165,20 @@ public final class TranslateFragment extends AdFragment {
                 if (pendingView != null) {
                     View view = pendingView;
                     Fragment fragment;
-                    m[] args;
+                    Pair[] args;
                     FragmentActivity activity;
                     // A pendingView that matches neither button launches nothing but is still
                     // cleared below.
-                    if (l.a(view, (QMUIAlphaImageButton) findCachedView(R.id.voice))) {
+                    if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(R.id.voice))) {
                         fragment = TranslateFragment.this;
-                        args = new m[0];
+                        args = new Pair[0];
                         activity = fragment.requireActivity();
-                        a.c(activity, YuyinActivity.class, args);
-                    } else if (l.a(pendingView, (QMUIAlphaImageButton) findCachedView(R.id.wordRecord))) {
+                        AnkoInternals.internalStartActivity(activity, YuyinActivity.class, args);
+                    } else if (Intrinsics.areEqual(pendingView, (QMUIAlphaImageButton) findCachedView(R.id.wordRecord))) {
                         fragment = TranslateFragment.this;
-                        args = new m[0];
+                        args = new Pair[0];
                         activity = fragment.requireActivity();
-                        a.c(activity, WordRecordActivity.class, args);
+                        AnkoInternals.internalStartActivity(activity, WordRecordActivity.class, args);
                     }
                 } else if (selectedType != -1) {
                     ActivityResultLauncher launcher;
@@ -196,9 +196,9 @@ public final class TranslateFragment extends AdFragment {
                         Fragment fragment = TranslateFragment.this;
                         // Passes the grid position as TYPE, so the camera type follows the order
                         // of items in the grid.
-                        m[] args = new m[]{r.a("TYPE", selectedType)};
+                        Pair[] args = new Pair[]{TuplesKt.to("TYPE", selectedType)};
                         FragmentActivity activity = fragment.requireActivity();
-                        a.c(activity, CameraActivity.class, args);
+                        AnkoInternals.internalStartActivity(activity, CameraActivity.class, args);
                     }
                 }
 

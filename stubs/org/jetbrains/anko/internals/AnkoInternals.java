@@ -1,5 +1,5 @@
-// Stand-in for Anko's AnkoInternals (starting an activity with extras) under the obfuscated name.
-package org.jetbrains.anko.b;
+// Stand-in for Anko's AnkoInternals (starting an activity with extras).
+package org.jetbrains.anko.internals;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,14 +8,14 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import g.m;
+import kotlin.Pair;
 
-public final class a {
-    public static void c(Context context, Class<? extends Activity> activity, m[] params) {
+public final class AnkoInternals {
+    public static void internalStartActivity(Context context, Class<? extends Activity> activity, Pair[] params) {
         Intent intent = new Intent(context, activity);
-        for (m param : params) {
-            String key = (String) param.a;
-            Object value = param.b;
+        for (Pair param : params) {
+            String key = (String) param.getFirst();
+            Object value = param.getSecond();
             if (value == null) {
                 intent.putExtra(key, (Serializable) null);
             } else if (value instanceof String) {
