@@ -23,7 +23,7 @@ import com.cybelio.iodomn.translate.ad.AdActivity;
 import com.zero.magicshow.b.a.a;
 import com.zero.magicshow.core.widget.MagicCameraView2;
 
-import d.d.a.j0;
+import com.hjq.permissions.XXPermissions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,10 +63,10 @@ public final class CameraActivity extends AdActivity {
     @Override
     protected void init() {
         type = getIntent().getIntExtra("TYPE", 0);
-        // The camera opens directly only when j0.f passes for CAMERA and for either storage
+        // The camera opens directly only when isGranted passes for CAMERA and for either storage
         // permission. Otherwise the empty view offers the request route, which asks only for
         // CAMERA and WRITE_EXTERNAL_STORAGE.
-        if (j0.f(mActivity, "android.permission.CAMERA") && (j0.f(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE") || j0.f(mActivity, "android.permission.WRITE_EXTERNAL_STORAGE"))) {
+        if (XXPermissions.isGranted(mActivity, "android.permission.CAMERA") && (XXPermissions.isGranted(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE") || XXPermissions.isGranted(mActivity, "android.permission.WRITE_EXTERNAL_STORAGE"))) {
             openCamera();
         } else {
             ((QMUIEmptyView) _$_findCachedViewById(R.id.empty_view)).m(false, "未授予相机权限及储存权限", "", "去授权", new View.OnClickListener() {

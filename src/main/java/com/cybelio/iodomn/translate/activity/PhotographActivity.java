@@ -16,7 +16,7 @@ import com.cybelio.iodomn.translate.ad.AdActivity;
 import com.cybelio.iodomn.translate.entity.LanguageModel;
 import com.cybelio.iodomn.translate.view.LanguageDialog;
 
-import d.d.a.j0;
+import com.hjq.permissions.XXPermissions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -181,8 +181,8 @@ public final class PhotographActivity extends AdActivity {
         }));
         // The storage check passes if either storage permission passes. The camera opens only when
         // the camera check passes as well.
-        boolean hasStoragePermission = j0.f(this.mActivity, "android.permission.WRITE_EXTERNAL_STORAGE") || j0.f(this.mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE");
-        boolean hasCameraPermission = j0.f(this.mActivity, "android.permission.CAMERA");
+        boolean hasStoragePermission = XXPermissions.isGranted(this.mActivity, "android.permission.WRITE_EXTERNAL_STORAGE") || XXPermissions.isGranted(this.mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        boolean hasCameraPermission = XXPermissions.isGranted(this.mActivity, "android.permission.CAMERA");
         if (hasStoragePermission && hasCameraPermission) {
             this.openCamera();
         } else {

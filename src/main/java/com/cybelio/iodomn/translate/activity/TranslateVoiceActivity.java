@@ -20,7 +20,7 @@ import com.cybelio.iodomn.translate.util.translation.TranslateHelper;
 import com.cybelio.iodomn.translate.util.translation.Translator;
 
 import com.google.gson.Gson;
-import d.d.a.j0;
+import com.hjq.permissions.XXPermissions;
 
 import tech.oom.idealrecorder.IdealRecorder;
 
@@ -51,7 +51,7 @@ public class TranslateVoiceActivity extends AdActivity implements c {
         translateView = findViewById(R.id.tv_translate);
         idealRecorder = IdealRecorder.getInstance();
         recordButton.setOnClickListener(v -> {
-            if (j0.f(mActivity, Manifest.permission.RECORD_AUDIO)) {
+            if (XXPermissions.isGranted(mActivity, Manifest.permission.RECORD_AUDIO)) {
                 toggleRecording();
             } else {
                 PermissionUtils.requestPermissions(mActivity, "录制语音进行翻译", new PermissionUtils.PermissionListener() {

@@ -31,7 +31,7 @@ import com.cybelio.iodomn.translate.entity.ToTextQueryBackModel
 import com.cybelio.iodomn.translate.entity.ToTextRecordModel
 
 import com.google.gson.Gson
-import d.d.a.j0
+import com.hjq.permissions.XXPermissions
 
 import i.f.i.y
 
@@ -222,11 +222,11 @@ class YuyinActivity : AdActivity(), c {
      * Either storage permission is enough, but RECORD_AUDIO is always required.
      */
     private fun hasRecordPermissions(): Boolean {
-        return (j0.f(
+        return (XXPermissions.isGranted(
             mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE
-        ) || j0.f(
+        ) || XXPermissions.isGranted(
             mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )) && j0.f(mActivity, Manifest.permission.RECORD_AUDIO)
+        )) && XXPermissions.isGranted(mActivity, Manifest.permission.RECORD_AUDIO)
     }
 
     // 录音时每秒刷新一次录音时长

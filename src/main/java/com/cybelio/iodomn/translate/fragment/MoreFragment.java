@@ -15,7 +15,7 @@ import com.cybelio.iodomn.translate.ad.AdFragment;
 import com.cybelio.iodomn.translate.adapter.MoreAdapter;
 import com.cybelio.iodomn.translate.entity.IdPhotoModel;
 
-import d.d.a.j0;
+import com.hjq.permissions.XXPermissions;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +82,7 @@ public final class MoreFragment extends AdFragment {
 
     private final boolean checkPermissions() {
         // Either storage permission is enough, but CAMERA is always required.
-        return (j0.f(mContext, "android.permission.MANAGE_EXTERNAL_STORAGE") || j0.f(mContext, "android.permission.WRITE_EXTERNAL_STORAGE")) && j0.f(mContext, "android.permission.CAMERA");
+        return (XXPermissions.isGranted(mContext, "android.permission.MANAGE_EXTERNAL_STORAGE") || XXPermissions.isGranted(mContext, "android.permission.WRITE_EXTERNAL_STORAGE")) && XXPermissions.isGranted(mContext, "android.permission.CAMERA");
     }
 
     @Override

@@ -1,13 +1,13 @@
-// Stand-in for XXPermissions' isGranted under the obfuscated name.
-package d.d.a;
+// Stand-in for XXPermissions' isGranted.
+package com.hjq.permissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-public final class j0 {
-    public static boolean f(Context context, String permission) {
+public final class XXPermissions {
+    public static boolean isGranted(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }
