@@ -29,8 +29,8 @@ public class MoreActivity extends AdActivity {
         Tab2Adapter adapter = new Tab2Adapter();
         list.setAdapter(adapter);
         // The item is read from the adapter by the clicked position i.
-        adapter.Z((adapter2, view, i) -> onItemClick(adapter, adapter2, view, i));
-        adapter.V(DataSource.getItems());
+        adapter.setOnItemClickListener((adapter2, view, i) -> onItemClick(adapter, adapter2, view, i));
+        adapter.setNewInstance(DataSource.getItems());
     }
 
     private void onBackClicked(View view) {

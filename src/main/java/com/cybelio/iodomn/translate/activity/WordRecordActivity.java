@@ -41,7 +41,7 @@ public class WordRecordActivity extends AdActivity {
                         .setText(android.R.id.text2, item.getContent() + "\n" + item.getDate() + " " + item.getDateX());
             }
         };
-        adapter.Z((baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             Intent intent = new Intent(mContext, AddRecordActivity.class);
             intent.putExtra("id", adapter.getItem(position).getId());
             startActivity(intent);
@@ -57,6 +57,6 @@ public class WordRecordActivity extends AdActivity {
         // Rows come in id order; the newest note goes first
         List<WzbjModel> models = LitePal.where().find(WzbjModel.class);
         Collections.reverse(models);
-        adapter.V(models);
+        adapter.setNewInstance(models);
     }
 }

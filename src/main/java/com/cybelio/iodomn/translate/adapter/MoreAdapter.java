@@ -14,7 +14,7 @@ import java.util.List;
 public class MoreAdapter extends BaseQuickAdapter<IdPhotoModel, BaseViewHolder> {
 
     public MoreAdapter(List<IdPhotoModel> data) {
-        // Called with null; the list is set later through V()
+        // Called with null; the list is set later through setNewInstance()
         super(R.layout.item_more, data == null ? new ArrayList<IdPhotoModel>() : data);
     }
 

@@ -3,7 +3,7 @@ package com.cybelio.iodomn.translate.fragment;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.cybelio.iodomn.translate.adapter.MoreAdapter;
 import com.cybelio.iodomn.translate.entity.IdPhotoModel;
@@ -13,7 +13,7 @@ import g.d0.d.l;
 /**
  * Handles taps on a MoreFragment list item.
  */
-final class ItemClickListener implements d_2 {
+final class ItemClickListener implements OnItemClickListener {
     final MoreFragment fragment;
     final MoreAdapter itemAdapter;
 
@@ -23,7 +23,7 @@ final class ItemClickListener implements d_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         l.e(baseQuickAdapter, "<anonymous parameter 0>");
         l.e(view, "<anonymous parameter 1>");
         // When permissions are held, the tapped item becomes the selected model and takePhoto

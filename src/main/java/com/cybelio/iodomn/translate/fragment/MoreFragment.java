@@ -98,19 +98,19 @@ public final class MoreFragment extends AdFragment {
         // passes no list to the adapter.
         switch (id) {
             case 1:
-                moreAdapter.V(DataSource.getModels(4));
+                moreAdapter.setNewInstance(DataSource.getModels(4));
                 break;
             case 2:
-                moreAdapter.V(DataSource.getModels(2));
+                moreAdapter.setNewInstance(DataSource.getModels(2));
                 break;
             case 3:
-                moreAdapter.V(DataSource.getModels(5));
+                moreAdapter.setNewInstance(DataSource.getModels(5));
                 break;
             case 4:
-                moreAdapter.V(DataSource.getModels(3));
+                moreAdapter.setNewInstance(DataSource.getModels(3));
                 break;
         }
-        moreAdapter.Z(new ItemClickListener(this, moreAdapter));
+        moreAdapter.setOnItemClickListener(new ItemClickListener(this, moreAdapter));
         RecyclerView recyclerView = (RecyclerView) findViewCache(R.id.recycler_more);
         l.d(recyclerView, "recycler_more");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -39,7 +39,7 @@ public class Tab3Fragment extends AdFragment {
         Tab2MenuAdapter adapter = new Tab2MenuAdapter(ArticleModel.getData());
         list.setAdapter(adapter);
         // The click only records the article and shows the ad. lazyLoad opens the article.
-        adapter.Z((baseQuickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             selectedArticle = adapter.getItem(i);
             showInterstitialAd();
         });

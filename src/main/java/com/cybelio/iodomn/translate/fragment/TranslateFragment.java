@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fanyiqi.yn.cn.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -74,9 +74,9 @@ public final class TranslateFragment extends AdFragment {
         ((RecyclerView) this.findCachedView(R.id.list)).addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(this.getContext(), 15), e_2.a(this.getContext(), 6)));
         recyclerView = (RecyclerView) this.findCachedView(R.id.list);
         recyclerView.setAdapter(adapter);
-        adapter.Z(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> baseAdapter, View view, int index) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int index) {
                 // Let the user pick between the album and the camera
                 String[] items = new String[]{"相册", "拍照"};
                 QMUIDialog.b builder = new QMUIDialog.b(TranslateFragment.this.getActivity());
@@ -96,7 +96,7 @@ public final class TranslateFragment extends AdFragment {
                 builder.show();
             }
         });
-        adapter.V(Tab3Model.getModels());
+        adapter.setNewInstance(Tab3Model.getModels());
     }
     
     @Override
