@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.fanyiqi.yn.cn.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -19,10 +19,13 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public AboutActivity_ViewBinding(AboutActivity target, View source) {
-        target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         // The layout id is tvVersion, but the field is named version. Renaming either side must
         // keep this pairing.
-        target.version = c.c(source, R.id.tvVersion, "field 'version'", TextView.class);
+        target.version = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'version'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,9 +19,9 @@ import com.cybelio.iodomn.translate.entity.DataModel;
  * Lists the items from DataSource. Tapping a row opens ArticleDetailActivity with that row's item.
  */
 public class MoreActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topbar;
 
     private void setupList() {

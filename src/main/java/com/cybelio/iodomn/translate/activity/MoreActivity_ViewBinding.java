@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.fanyiqi.yn.cn.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -18,7 +18,11 @@ public class MoreActivity_ViewBinding implements Unbinder {
      */
     @UiThread
     public MoreActivity_ViewBinding(MoreActivity activity, View view) {
-        activity.topbar = c.c(view, R.id.topBar, "field 'topbar'", QMUITopBarLayout.class);
-        activity.list = c.c(view, R.id.list, "field 'list'", RecyclerView.class);
+        activity.topbar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topbar'", QMUITopBarLayout.class);
+        activity.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

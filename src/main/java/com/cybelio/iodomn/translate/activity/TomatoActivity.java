@@ -43,11 +43,11 @@ public class TomatoActivity extends AdActivity {
      */
     private boolean running;
 
-    @BindView
+    @BindView(androidx.media.R.id.time)
     TextView tomatoView;
-    @BindView
+    @BindView(R.id.qtv_start)
     QMUIAlphaTextView qtv_start;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     @Override

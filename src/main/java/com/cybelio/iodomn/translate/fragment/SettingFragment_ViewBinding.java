@@ -21,11 +21,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class SettingFragment_ViewBinding implements Unbinder {
     @UiThread
     public SettingFragment_ViewBinding(final SettingFragment target, View source) {
-        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         // One lookup serves both the field and its click listener. A required lookup fails with
         // the quoted description if the id is missing from the layout.
         View view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
-        target.qib_user_notice = Utils.a(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+        target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
         // This is ButterKnife's debouncing listener, so a burst of rapid taps runs viewClick only
         // once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,8 +34,8 @@ public class SettingFragment_ViewBinding implements Unbinder {
                 target.viewClick(clicked);
             }
         });
-        target.fl = Utils.c(source, R.id.fl, "field 'fl'", FrameLayout.class);
-        target.tvRecordNumber = Utils.c(source, R.id.tvRecordNumber, "field 'tvRecordNumber'", TextView.class);
+        target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+        target.tvRecordNumber = Utils.findRequiredViewAsType(source, R.id.tvRecordNumber, "field 'tvRecordNumber'", TextView.class);
         // These four ids plus qib_user_notice must stay in step with the @OnClick list in
         // SettingFragment.
         Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {

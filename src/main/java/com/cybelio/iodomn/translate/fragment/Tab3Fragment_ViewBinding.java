@@ -19,9 +19,9 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class Tab3Fragment_ViewBinding implements Unbinder {
     @UiThread
     public Tab3Fragment_ViewBinding(Tab3Fragment target, View source) {
-        target.fl_feed = Utils.c(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
-        target.topBar = Utils.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.fl_feed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     }
 
     @Override
