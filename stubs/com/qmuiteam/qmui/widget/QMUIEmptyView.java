@@ -29,7 +29,7 @@ public class QMUIEmptyView extends LinearLayout {
     }
 
     // Shows the view; the loading flag is not drawn (callers pass false)
-    public void m(boolean loading, String title, String detail, String buttonText, View.OnClickListener listener) {
+    public void show(boolean loading, String title, String detail, String buttonText, View.OnClickListener listener) {
         setText(mTitleView, title);
         setText(mDetailView, detail);
         setText(mButton, buttonText);
@@ -37,8 +37,7 @@ public class QMUIEmptyView extends LinearLayout {
         setVisibility(VISIBLE);
     }
 
-    // Hides the view
-    public void b() {
+    public void hide() {
         setVisibility(GONE);
     }
 

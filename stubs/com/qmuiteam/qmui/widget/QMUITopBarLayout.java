@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class QMUITopBarLayout extends FrameLayout {
     private TextView mTitleView;
@@ -24,8 +24,7 @@ public class QMUITopBarLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    // Sets the title
-    public TextView o(String title) {
+    public TextView setTitle(String title) {
         if (mTitleView == null) {
             mTitleView = new TextView(getContext());
             mTitleView.setTextSize(18);
@@ -37,7 +36,7 @@ public class QMUITopBarLayout extends FrameLayout {
     }
 
     // Adds the back button on the left
-    public QMUIAlphaImageButton j() {
+    public QMUIAlphaImageButton addLeftBackImageButton() {
         QMUIAlphaImageButton button = new QMUIAlphaImageButton(getContext());
         button.setImageResource(android.R.drawable.ic_menu_revert);
         button.setContentDescription("返回");
@@ -45,11 +44,11 @@ public class QMUITopBarLayout extends FrameLayout {
     }
 
     // Adds a text button on the right
-    public QMUIAlphaTextView n(String text, int id) {
+    public QMUIAlphaTextView addRightTextButton(String text, int id) {
         QMUIAlphaTextView button = new QMUIAlphaTextView(getContext());
         button.setId(id);
         button.setText(text);
-        int padding = e_2.a(getContext(), 12);
+        int padding = QMUIDisplayHelper.dp2px(getContext(), 12);
         button.setPadding(padding, padding, padding, padding);
         return add(button, Gravity.END | Gravity.CENTER_VERTICAL);
     }

@@ -1,4 +1,4 @@
-// Stand-in for QMUI's QMUIDialog with its menu builder (b) and message builder (c). The views are
+// Stand-in for QMUI's QMUIDialog with its menu and message builders. The views are
 // built in code: a title, then the message or the items, then one button per action.
 package com.qmuiteam.qmui.widget.dialog;
 
@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class QMUIDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         mLayout = new LinearLayout(context);
         mLayout.setOrientation(LinearLayout.VERTICAL);
-        int padding = e_2.a(context, 16);
+        int padding = QMUIDisplayHelper.dp2px(context, 16);
         mLayout.setPadding(padding, padding, padding, padding);
         setContentView(mLayout);
     }
@@ -41,7 +41,7 @@ public class QMUIDialog extends Dialog {
 
     private <T extends TextView> T add(T view, CharSequence text, View.OnClickListener listener) {
         view.setText(text);
-        int padding = e_2.a(getContext(), 8);
+        int padding = QMUIDisplayHelper.dp2px(getContext(), 8);
         view.setPadding(padding, padding, padding, padding);
         if (listener != null) {
             view.setOnClickListener(listener);
@@ -51,22 +51,22 @@ public class QMUIDialog extends Dialog {
     }
 
     // Menu dialog: a tap on an item calls the listener with its index
-    public static class b {
+    public static class MenuDialogBuilder {
         private final Context mContext;
         private String mTitle;
         private CharSequence[] mItems = new CharSequence[0];
         private DialogInterface.OnClickListener mListener;
 
-        public b(Context context) {
+        public MenuDialogBuilder(Context context) {
             mContext = context;
         }
 
-        public b setTitle(String title) {
+        public MenuDialogBuilder setTitle(String title) {
             mTitle = title;
             return this;
         }
 
-        public b b(CharSequence[] items, DialogInterface.OnClickListener listener) {
+        public MenuDialogBuilder addItems(CharSequence[] items, DialogInterface.OnClickListener listener) {
             mItems = items;
             mListener = listener;
             return this;
@@ -84,41 +84,40 @@ public class QMUIDialog extends Dialog {
     }
 
     // Message dialog: a tap on an action calls it with the dialog and its index
-    public static class c {
+    public static class MessageDialogBuilder {
         private final Context mContext;
         private String mTitle;
         private CharSequence mMessage;
         private boolean mCancelable = true;
         private boolean mCanceledOnTouchOutside = true;
         private final List<CharSequence> mActionTexts = new ArrayList<>();
-        private final List<com.qmuiteam.qmui.widget.dialog.b.b_2> mActions = new ArrayList<>();
+        private final List<QMUIDialogAction.ActionListener> mActions = new ArrayList<>();
 
-        public c(Context context) {
+        public MessageDialogBuilder(Context context) {
             mContext = context;
         }
 
-        public c setTitle(String title) {
+        public MessageDialogBuilder setTitle(String title) {
             mTitle = title;
             return this;
         }
 
-        // Message
-        public c b(CharSequence message) {
+        public MessageDialogBuilder setMessage(CharSequence message) {
             mMessage = message;
             return this;
         }
 
-        public c setCancelable(boolean cancelable) {
+        public MessageDialogBuilder setCancelable(boolean cancelable) {
             mCancelable = cancelable;
             return this;
         }
 
-        public c setCanceledOnTouchOutside(boolean cancel) {
+        public MessageDialogBuilder setCanceledOnTouchOutside(boolean cancel) {
             mCanceledOnTouchOutside = cancel;
             return this;
         }
 
-        public c addAction(CharSequence text, com.qmuiteam.qmui.widget.dialog.b.b_2 action) {
+        public MessageDialogBuilder addAction(CharSequence text, QMUIDialogAction.ActionListener action) {
             mActionTexts.add(text);
             mActions.add(action);
             return this;
@@ -131,8 +130,8 @@ public class QMUIDialog extends Dialog {
             }
             for (int i = 0; i < mActions.size(); i++) {
                 final int index = i;
-                final com.qmuiteam.qmui.widget.dialog.b.b_2 action = mActions.get(i);
-                dialog.add(new Button(mContext), mActionTexts.get(i), v -> action.a(dialog, index));
+                final QMUIDialogAction.ActionListener action = mActions.get(i);
+                dialog.add(new Button(mContext), mActionTexts.get(i), v -> action.onClick(dialog, index));
             }
             dialog.setCancelable(mCancelable);
             dialog.setCanceledOnTouchOutside(mCanceledOnTouchOutside);

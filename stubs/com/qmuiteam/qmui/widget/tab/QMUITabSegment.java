@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class QMUITabSegment extends LinearLayout {
-    private final List<a> mTabs = new ArrayList<>();
+    private final List<QMUITab> mTabs = new ArrayList<>();
     private ViewPager mPager;
     private int mSelectedIndex;
 
@@ -26,18 +26,17 @@ public class QMUITabSegment extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    // New tab builder
-    public c G() {
-        return new c();
+    public QMUITabBuilder tabBuilder() {
+        return new QMUITabBuilder();
     }
 
-    // Adds a tab; A() shows it
-    public void p(a tab) {
+    // Adds a tab; notifyDataChanged() shows it
+    public void addTab(QMUITab tab) {
         mTabs.add(tab);
     }
 
     // Binds the pager: a page change selects its tab (the flag is not used)
-    public void M(ViewPager pager, boolean useAdapterTitle) {
+    public void setupWithViewPager(ViewPager pager, boolean useAdapterTitle) {
         mPager = pager;
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -49,7 +48,7 @@ public class QMUITabSegment extends LinearLayout {
     }
 
     // (Re)builds the tab views
-    public void A() {
+    public void notifyDataChanged() {
         removeAllViews();
         for (int i = 0; i < mTabs.size(); i++) {
             final int index = i;
@@ -71,7 +70,7 @@ public class QMUITabSegment extends LinearLayout {
         mSelectedIndex = index;
         for (int i = 0; i < getChildCount(); i++) {
             TextView view = (TextView) getChildAt(i);
-            a tab = mTabs.get(i);
+            QMUITab tab = mTabs.get(i);
             view.setSelected(i == index);
             view.setCompoundDrawablesWithIntrinsicBounds(null, i == index ? tab.selected : tab.normal, null, null);
         }

@@ -27,8 +27,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.o("关于我们");
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("关于我们");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         // The version label is a fixed string, so it must be edited by hand whenever the app
         // version changes.

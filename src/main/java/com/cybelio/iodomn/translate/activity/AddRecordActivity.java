@@ -90,8 +90,8 @@ public final class AddRecordActivity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) _$_findCachedViewById(R.id.top_bar)).o("记单词");
-        ((QMUITopBarLayout) _$_findCachedViewById(R.id.top_bar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) _$_findCachedViewById(R.id.top_bar)).setTitle("记单词");
+        ((QMUITopBarLayout) _$_findCachedViewById(R.id.top_bar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AddRecordActivity.this.finish();
@@ -107,7 +107,7 @@ public final class AddRecordActivity extends AdActivity {
             record = wzbjModel;
             ((EditText) _$_findCachedViewById(R.id.ed_to_text)).setText(record.getTitle());
             ((EditText) _$_findCachedViewById(R.id.ed_content)).setText(record.getContent());
-            ((QMUITopBarLayout) _$_findCachedViewById(R.id.top_bar)).n("删除", R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+            ((QMUITopBarLayout) _$_findCachedViewById(R.id.top_bar)).addRightTextButton("删除", R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     AddRecordActivity.this.confirmDelete();

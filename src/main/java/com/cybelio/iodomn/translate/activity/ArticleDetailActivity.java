@@ -39,18 +39,18 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
         // If both extras are present, "model" wins.
         if (model != null) {
-            topBar.o(model.getTitle());
+            topBar.setTitle(model.getTitle());
             loadContent(model.getContent());
             return;
         }
 
         ArticleModel model2 = (ArticleModel) getIntent().getSerializableExtra("model2");
-        topBar.o(model2 != null ? model2.title : "语法教学");
+        topBar.setTitle(model2 != null ? model2.title : "语法教学");
         // Without an article the page stays empty; the url is fetched off the main thread.
         if (model2 != null) {
             showLoading("加载中...");

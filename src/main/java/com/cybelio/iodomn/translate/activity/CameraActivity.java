@@ -69,7 +69,7 @@ public final class CameraActivity extends AdActivity {
         if (XXPermissions.isGranted(mActivity, "android.permission.CAMERA") && (XXPermissions.isGranted(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE") || XXPermissions.isGranted(mActivity, "android.permission.WRITE_EXTERNAL_STORAGE"))) {
             openCamera();
         } else {
-            ((QMUIEmptyView) _$_findCachedViewById(R.id.empty_view)).m(false, "未授予相机权限及储存权限", "", "去授权", new View.OnClickListener() {
+            ((QMUIEmptyView) _$_findCachedViewById(R.id.empty_view)).show(false, "未授予相机权限及储存权限", "", "去授权", new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Activity activity = CameraActivity.this.mActivity;
@@ -109,7 +109,7 @@ public final class CameraActivity extends AdActivity {
     }
 
     public final void openCamera() {
-        ((QMUIEmptyView) _$_findCachedViewById(R.id.empty_view)).b();
+        ((QMUIEmptyView) _$_findCachedViewById(R.id.empty_view)).hide();
         ((FrameLayout) _$_findCachedViewById(R.id.fl_root)).post(new Runnable() {
             @Override
             public final void run() {

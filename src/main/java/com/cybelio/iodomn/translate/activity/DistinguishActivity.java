@@ -26,8 +26,8 @@ public class DistinguishActivity extends AdActivity {
     protected void init() {
         QMUITopBarLayout topBar = findViewById(R.id.topBar);
         String title = getIntent().getStringExtra("title");
-        topBar.o(title != null ? title : "文字识别");
-        topBar.j().setOnClickListener(v -> finish());
+        topBar.setTitle(title != null ? title : "文字识别");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
 
         String path = getIntent().getStringExtra("PicturePath");
         if (path == null || path.length() == 0) {

@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 
 import com.fanyiqi.yn.cn.R
-import com.qmuiteam.qmui.g.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.quexin.pickmedialib.util.permission.PermissionsHelper
 import com.yalantis.ucrop.UCrop
@@ -80,7 +80,7 @@ class EditActivity : AdActivity() {
         // Decoding and drawing run off the main thread. Views are touched only inside
         // runOnUiThread.
         thread {
-            val bitmap = FileUtils.decodeBitmap(mPath, e_2.b(250), e_2.b(350))
+            val bitmap = FileUtils.decodeBitmap(mPath, QMUIDisplayHelper.dpToPx(250), QMUIDisplayHelper.dpToPx(350))
             val newBitmap = FileUtils.drawBackground(overlayColor, bitmap)
             runOnUiThread {
                 hideLoading()
@@ -180,8 +180,8 @@ class EditActivity : AdActivity() {
         PermissionsHelper.cameraAndWriteACTION_MANAGE(this, "保存图片", object : PermissionsHelper.PermissionsCallback {
             override fun onSuccess() {
 
-                QMUIDialog.b(mActivity).setTitle("保存格式").apply {
-                    b(arrayOf("JPG", "PNG")) { dialog, which ->
+                QMUIDialog.MenuDialogBuilder(mActivity).setTitle("保存格式").apply {
+                    addItems(arrayOf("JPG", "PNG")) { dialog, which ->
                         dialog.dismiss()
                         // Index 0 is "JPG" in the item array, so true means JPG.
                         saveBitmap(which == 0)

@@ -22,8 +22,8 @@ public class FeedbackActivity extends AdActivity {
     @Override
     protected void init() {
         QMUITopBarLayout topBar = findViewById(R.id.topBar);
-        topBar.o("意见反馈");
-        topBar.j().setOnClickListener(v -> finish());
+        topBar.setTitle("意见反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         EditText editText = findViewById(R.id.et_feedback);
         findViewById(R.id.tv_submit).setOnClickListener(v -> {
             String content = editText.getText().toString().trim();

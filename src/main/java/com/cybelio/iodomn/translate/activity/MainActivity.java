@@ -6,10 +6,11 @@ import android.widget.FrameLayout;
 import androidx.core.content.ContextCompat;
 
 import com.fanyiqi.yn.cn.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.a;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.cybelio.iodomn.translate.ad.AdActivity;
 import com.cybelio.iodomn.translate.ad.AdConfig;
 import com.cybelio.iodomn.translate.ad.AdManager;
@@ -36,10 +37,10 @@ public final class MainActivity extends AdActivity {
      * The builder is shared, so text and style set on it before this call carry into the tab. Only
      * the two drawables are set here.
      */
-    private final a createTab(com.qmuiteam.qmui.widget.tab.c builder, int normalRes, int selectedRes) {
-        builder.e(ContextCompat.getDrawable(this, normalRes));
-        builder.f(ContextCompat.getDrawable(this, selectedRes));
-        com.qmuiteam.qmui.widget.tab.a tab = builder.a(this);
+    private final QMUITab createTab(QMUITabBuilder builder, int normalRes, int selectedRes) {
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, normalRes));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, selectedRes));
+        QMUITab tab = builder.build(this);
         Intrinsics.checkNotNullExpressionValue(tab, "builder.setNormalDrawabl…\n            .build(this)");
         return tab;
     }
@@ -62,7 +63,7 @@ public final class MainActivity extends AdActivity {
         // A limit equal to the page count (4) keeps every fragment alive, so switching tabs does
         // not rebuild them.
         pager.setOffscreenPageLimit(fragmentList.size());
-        ((QMUITabSegment) this.findCachedView(com.cybelio.iodomn.translate.R.id.tab_segment)).M((QMUIViewPager) this.findCachedView(com.cybelio.iodomn.translate.R.id.pager), false);
+        ((QMUITabSegment) this.findCachedView(com.cybelio.iodomn.translate.R.id.tab_segment)).setupWithViewPager((QMUIViewPager) this.findCachedView(com.cybelio.iodomn.translate.R.id.pager), false);
     }
 
     /**
@@ -71,41 +72,41 @@ public final class MainActivity extends AdActivity {
     private final void setupTabs() {
         ((QMUIViewPager) this.findCachedView(com.cybelio.iodomn.translate.R.id.pager)).setSwipeable(false);
         QMUITabSegment tabs = (QMUITabSegment) this.findCachedView(com.cybelio.iodomn.translate.R.id.tab_segment);
-        com.qmuiteam.qmui.widget.tab.c tabBuilder = tabs.G();
-        tabBuilder.g(1.0F);
-        tabBuilder.i(e_2.k(this, 10), e_2.k(this, 10));
-        tabBuilder.b(false);
-        tabBuilder.j(false);
+        QMUITabBuilder tabBuilder = tabs.tabBuilder();
+        tabBuilder.setSelectedIconScale(1.0F);
+        tabBuilder.setTextSize(QMUIDisplayHelper.sp2px(this, 10), QMUIDisplayHelper.sp2px(this, 10));
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
         // One builder is reused for all four tabs. The settings above apply to each tab, and only
         // the text and drawables change per call.
-        a cache;
+        QMUITab cache;
         tabs = (QMUITabSegment) this.findCachedView(com.cybelio.iodomn.translate.R.id.tab_segment);
-        tabBuilder.h("\u9996\u9875");
+        tabBuilder.setText("\u9996\u9875");
         Intrinsics.checkNotNullExpressionValue(tabBuilder, "builder.setText(\"\u9996\u9875\")");
         // Each tab pairs a normal and a selected icon. The numbering must follow the fragment
         // order in setupPager.
         cache = createTab(tabBuilder, R.mipmap.tab1_nor, R.mipmap.tab1_sel);
-        tabs.p(cache);
+        tabs.addTab(cache);
 
         tabs = (QMUITabSegment) this.findCachedView(com.cybelio.iodomn.translate.R.id.tab_segment);
-        tabBuilder.h("\u82f1\u8bed\u89d2");
+        tabBuilder.setText("\u82f1\u8bed\u89d2");
         Intrinsics.checkNotNullExpressionValue(tabBuilder, "builder.setText(\"\u82f1\u8bed\u89d2\")");
         cache = createTab(tabBuilder, R.mipmap.tab2_nor, R.mipmap.tab2_sel);
-        tabs.p(cache);
+        tabs.addTab(cache);
         tabs = (QMUITabSegment) this.findCachedView(com.cybelio.iodomn.translate.R.id.tab_segment);
-        tabBuilder.h("\u5de5\u5177\u7bb1");
+        tabBuilder.setText("\u5de5\u5177\u7bb1");
         Intrinsics.checkNotNullExpressionValue(tabBuilder, "builder.setText(\"\u5de5\u5177\u7bb1\")");
         cache = createTab(tabBuilder, R.mipmap.tab3_nor, R.mipmap.tab3_sel);
-        tabs.p(cache);
+        tabs.addTab(cache);
 
         tabs = (QMUITabSegment) this.findCachedView(com.cybelio.iodomn.translate.R.id.tab_segment);
-        tabBuilder.h("\u6211\u7684");
+        tabBuilder.setText("\u6211\u7684");
         Intrinsics.checkNotNullExpressionValue(tabBuilder, "builder.setText(\"\u6211\u7684\")");
         cache = createTab(tabBuilder, R.mipmap.tab4_nor, R.mipmap.tab4_sel);
-        tabs.p(cache);
+        tabs.addTab(cache);
 
         tabs = (QMUITabSegment) this.findCachedView(com.cybelio.iodomn.translate.R.id.tab_segment);
-        tabs.A();
+        tabs.notifyDataChanged();
     }
 
     /**

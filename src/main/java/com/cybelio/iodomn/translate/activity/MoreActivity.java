@@ -49,9 +49,9 @@ public class MoreActivity extends AdActivity {
 
     @Override
     protected void init() {
-        this.topbar.o("\u5b66\u4e60\u6307\u5357");
+        this.topbar.setTitle("\u5b66\u4e60\u6307\u5357");
         // The top bar's back button only finishes this activity.
-        this.topbar.j().setOnClickListener((view) -> {this.onBackClicked(view);});
+        this.topbar.addLeftBackImageButton().setOnClickListener((view) -> {this.onBackClicked(view);});
         this.setupList();
     }
 }

@@ -75,7 +75,7 @@ public final class PhotographActivity extends AdActivity {
      * thread.
      */
     private final void openCamera() {
-        ((QMUIEmptyView) this.findCachedView(com.cybelio.iodomn.translate.R.id.empty_view)).b();
+        ((QMUIEmptyView) this.findCachedView(com.cybelio.iodomn.translate.R.id.empty_view)).hide();
         int type = this.getIntent().getIntExtra("TYPE", 0);
         RelativeLayout photographLayout = (RelativeLayout) this.findCachedView(com.cybelio.iodomn.translate.R.id.rl_photograph);
         Intrinsics.checkNotNullExpressionValue(photographLayout, "rl_photograph");
@@ -186,7 +186,7 @@ public final class PhotographActivity extends AdActivity {
         if (hasStoragePermission && hasCameraPermission) {
             this.openCamera();
         } else {
-            ((QMUIEmptyView) this.findCachedView(com.cybelio.iodomn.translate.R.id.empty_view)).m(false, "\u672a\u6388\u4e88\u50a8\u5b58\u6743\u9650\u548c\u76f8\u673a\u6743\u9650\uff0c\u65e0\u6cd5\u62cd\u6444\u56fe\u7247\u8fdb\u884c\u7ffb\u8bd1", "", "\u53bb\u6388\u6743", new View.OnClickListener() {
+            ((QMUIEmptyView) this.findCachedView(com.cybelio.iodomn.translate.R.id.empty_view)).show(false, "\u672a\u6388\u4e88\u50a8\u5b58\u6743\u9650\u548c\u76f8\u673a\u6743\u9650\uff0c\u65e0\u6cd5\u62cd\u6444\u56fe\u7247\u8fdb\u884c\u7ffb\u8bd1", "", "\u53bb\u6388\u6743", new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Activity activity = PhotographActivity.this.mActivity;

@@ -29,8 +29,8 @@ public class PhotographActivity1 extends AdActivity {
             return;
         }
         QMUITopBarLayout topBar = findViewById(R.id.topBar);
-        topBar.o(model.getName());
-        topBar.j().setOnClickListener(v -> finish());
+        topBar.setTitle(model.getName());
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         camera = new CameraController(this, (TextureView) findViewById(R.id.texture_view));
         camera.setPictureListener(path -> {
             EditActivity.Companion.start(mActivity, path, 0, model);

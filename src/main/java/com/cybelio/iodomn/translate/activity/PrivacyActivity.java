@@ -32,8 +32,8 @@ public class PrivacyActivity extends AdActivity {
     protected void init() {
         int type = getIntent().getIntExtra("type", 0);
         QMUITopBarLayout topBar = findViewById(R.id.topBar);
-        topBar.o(type == 0 ? "隐私政策" : "用户协议");
-        topBar.j().setOnClickListener(v -> finish());
+        topBar.setTitle(type == 0 ? "隐私政策" : "用户协议");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         try (InputStream in = getAssets().open(type == 0 ? "privacy.txt" : "agreement.txt")) {
             ((TextView) findViewById(R.id.tv_content)).setText(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
         } catch (IOException e) {

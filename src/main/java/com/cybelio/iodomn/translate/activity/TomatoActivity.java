@@ -18,7 +18,7 @@ import com.github.gzuliyujiang.wheelview.a.c;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.cybelio.iodomn.translate.util.MinuteCountdown;
 import com.cybelio.iodomn.translate.ad.AdActivity;
 
@@ -108,8 +108,8 @@ public class TomatoActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topbar.o("番茄钟");
-        topbar.j().setOnClickListener(v -> onBackClicked(v));
+        topbar.setTitle("番茄钟");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
         updateTimeDisplay();
     }
 
@@ -144,16 +144,16 @@ public class TomatoActivity extends AdActivity {
         countDownTimer = new MinuteCountdown(minutes * 60 * 1000, 1000) {
             @Override
             public void onFinish() {
-                QMUIDialog.c builder = new QMUIDialog.c(mContext);
-                builder.b("提示");
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
+                builder.setMessage("提示");
                 // The dialog can't be dismissed by back or an outside tap. Confirm is the only way
                 // out, and it also resets the screen through stopTiming.
                 builder.setTitle("计时结束")
                         .setCancelable(false)
                         .setCanceledOnTouchOutside(false)
-                        .addAction("确认", new b.b_2() {
+                        .addAction("确认", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(QMUIDialog dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                                 stopTiming();
                             }

@@ -44,8 +44,8 @@ public class TranslateVoiceActivity extends AdActivity implements c {
     @Override
     protected void init() {
         QMUITopBarLayout topBar = findViewById(R.id.topBar);
-        topBar.o("语音翻译");
-        topBar.j().setOnClickListener(v -> finish());
+        topBar.setTitle("语音翻译");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         recordButton = findViewById(R.id.qib_record);
         textView = findViewById(R.id.tv_text);
         translateView = findViewById(R.id.tv_translate);

@@ -31,9 +31,9 @@ public class WordRecordActivity extends AdActivity {
     @Override
     protected void init() {
         QMUITopBarLayout topBar = findViewById(R.id.topBar);
-        topBar.o("单词本");
-        topBar.j().setOnClickListener(v -> finish());
-        topBar.n("添加", R.id.top_bar_left_image).setOnClickListener(v -> startActivity(new Intent(mContext, AddRecordActivity.class)));
+        topBar.setTitle("单词本");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topBar.addRightTextButton("添加", R.id.top_bar_left_image).setOnClickListener(v -> startActivity(new Intent(mContext, AddRecordActivity.class)));
         adapter = new BaseQuickAdapter<WzbjModel, BaseViewHolder>(android.R.layout.simple_list_item_2) {
             @Override
             protected void convert(BaseViewHolder holder, WzbjModel item) {

@@ -91,8 +91,8 @@ class YuyinActivity : AdActivity(), c {
                 ed_to_text.text = recordModel.text
             } else {
                 recordModel.status = 3
-                val dialog = QMUIDialog.c(mActivity).apply {
-                    b(response.message)
+                val dialog = QMUIDialog.MessageDialogBuilder(mActivity).apply {
+                    setMessage(response.message)
                 }
                 dialog
                     .addAction("确定") { p0, _ -> p0.dismiss() }
@@ -103,8 +103,8 @@ class YuyinActivity : AdActivity(), c {
     }
 
     override fun init() {
-        topBar.o("语音转文字")
-        topBar.j().setOnClickListener { finish() }
+        topBar.setTitle("语音转文字")
+        topBar.addLeftBackImageButton().setOnClickListener { finish() }
         idealRecorder = IdealRecorder.getInstance()
         recordConfig = IdealRecorder.i_2(1, 22050, 16, 2)
         mediaModel = MediaModel()
@@ -116,9 +116,9 @@ class YuyinActivity : AdActivity(), c {
                 clearing = false
                 toggleRecording()
             } else {
-                val dialog = QMUIDialog.c(mActivity).apply {
+                val dialog = QMUIDialog.MessageDialogBuilder(mActivity).apply {
                     setTitle("提示：")
-                    b("未授予麦克风权限和储存权限，无法打开麦克风收集音频资源")
+                    setMessage("未授予麦克风权限和储存权限，无法打开麦克风收集音频资源")
                 }
                 dialog.addAction("取消") { p0, _ -> p0.dismiss() }
                     .addAction("去授权") { p0, _ ->
@@ -284,8 +284,8 @@ class YuyinActivity : AdActivity(), c {
                 override fun e(model: ToTextQueryBackModel) {
                     if (null != model.response.error) {
                         recordModel.status = 3
-                        QMUIDialog.c(mActivity).apply {
-                            b("${model.response.error.code}：\n${model.response.error.message}")
+                        QMUIDialog.MessageDialogBuilder(mActivity).apply {
+                            setMessage("${model.response.error.code}：\n${model.response.error.message}")
                         }.addAction("确定") { p0, _ ->
                             p0.dismiss()
                         }.show()
@@ -294,8 +294,8 @@ class YuyinActivity : AdActivity(), c {
                         // Status 0 or 1 means still processing, 2 means done with text, 3 means
                         // failed; other values are stored without any message.
                         if (recordModel.status == 0 || recordModel.status == 1) {
-                            QMUIDialog.c(mActivity).apply {
-                                b("文件过大或时长过长，正在后台识别，将在3小时内完成识别，请稍后查询！")
+                            QMUIDialog.MessageDialogBuilder(mActivity).apply {
+                                setMessage("文件过大或时长过长，正在后台识别，将在3小时内完成识别，请稍后查询！")
                             }.addAction("确定") { p0, _ ->
                                 p0.dismiss()
                             }.show()
@@ -303,8 +303,8 @@ class YuyinActivity : AdActivity(), c {
                             recordModel.text = model.response.data.result
                             ed_to_text.text = recordModel.text
                         } else if (recordModel.status == 3) {
-                            QMUIDialog.c(mActivity).apply {
-                                b(model.response.data.errorMsg)
+                            QMUIDialog.MessageDialogBuilder(mActivity).apply {
+                                setMessage(model.response.data.errorMsg)
                             }.addAction("确定") { p0, _ ->
                                 p0.dismiss()
                             }.show()

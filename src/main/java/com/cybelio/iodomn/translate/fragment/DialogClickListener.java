@@ -3,7 +3,7 @@ package com.cybelio.iodomn.translate.fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.quexin.pickmedialib.util.permission.PermissionHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The dialog's request-permission action.
  */
-final class DialogClickListener implements b.b_2 {
+final class DialogClickListener implements QMUIDialogAction.ActionListener {
     final ItemClickListener itemListener;
     final int position;
 
@@ -21,7 +21,7 @@ final class DialogClickListener implements b.b_2 {
     }
 
     @Override
-    public final void a(QMUIDialog dialog, int index) {
+    public final void onClick(QMUIDialog dialog, int index) {
         // The request goes through the host activity rather than the fragment. The position goes
         // on to PermissionCallback, and the dialog is dismissed right after the request call.
         FragmentActivity mActivity = MoreFragment.getHostActivity(itemListener.fragment);

@@ -115,7 +115,7 @@ public final class HomeFragment extends AdFragment {
     @Override
     protected void initView() {
         showBannerAd((FrameLayout) findViewCache(R.id.fl_ad));
-        ((QMUITopBarLayout) findViewCache(R.id.topBar)).o("首页");
+        ((QMUITopBarLayout) findViewCache(R.id.topBar)).setTitle("首页");
         bindListeners();
     }
 

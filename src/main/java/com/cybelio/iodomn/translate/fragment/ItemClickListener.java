@@ -36,9 +36,9 @@ final class ItemClickListener implements OnItemClickListener {
             MoreFragment.setSelectedModel(moreFragment, (IdPhotoModel) item);
             MoreFragment.takePhoto(fragment);
         } else {
-            QMUIDialog.c builder = new QMUIDialog.c(fragment.getActivity());
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(fragment.getActivity());
             builder.setTitle("提示：");
-            builder.b("未授予相机权限和储存权限，无法打开摄像头拍摄图片");
+            builder.setMessage("未授予相机权限和储存权限，无法打开摄像头拍摄图片");
             builder.addAction("取消", CancelActionListener.INSTANCE);
             builder.addAction("去授权", new DialogClickListener(this,i));
             builder.show();

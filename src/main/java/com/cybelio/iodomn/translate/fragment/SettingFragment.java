@@ -44,7 +44,7 @@ public class SettingFragment extends AdFragment {
     @Override
     protected void initView() {
         loadAd(fl);
-        topBar.o("我的");
+        topBar.setTitle("我的");
         // The icon comes from the stored state, so the switch matches it each time the view is
         // built.
         if (PersonalizedRecommend.isEnabled()) {

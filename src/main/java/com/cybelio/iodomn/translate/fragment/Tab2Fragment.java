@@ -37,7 +37,7 @@ public final class Tab2Fragment extends AdFragment {
         // findCachedView returns null when no view exists, so this must run only after the
         // fragment's view is created.
         loadAd((FrameLayout) findCachedView(R.id.fl));
-        ((QMUITopBarLayout) findCachedView(R.id.topBar)).o("拍照翻译");
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("拍照翻译");
         ((QMUIAlphaImageButton) findCachedView(R.id.camera)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

@@ -33,7 +33,7 @@ public class Tab3Fragment extends AdFragment {
     @Override
     protected void initView() {
 
-        topBar.o("英语角");
+        topBar.setTitle("英语角");
         loadAd(fl_feed);
         list.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         Tab2MenuAdapter adapter = new Tab2MenuAdapter(ArticleModel.getData());

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fanyiqi.yn.cn.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.quexin.pickmedialib.c.c;
@@ -71,7 +71,7 @@ public final class TranslateFragment extends AdFragment {
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.list);
         // The span count of 3 must match the 3 given to GridSpaceItemDecoration.
         recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
-        ((RecyclerView) this.findCachedView(R.id.list)).addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(this.getContext(), 15), e_2.a(this.getContext(), 6)));
+        ((RecyclerView) this.findCachedView(R.id.list)).addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(this.getContext(), 15), QMUIDisplayHelper.dp2px(this.getContext(), 6)));
         recyclerView = (RecyclerView) this.findCachedView(R.id.list);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -79,8 +79,8 @@ public final class TranslateFragment extends AdFragment {
             public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int index) {
                 // Let the user pick between the album and the camera
                 String[] items = new String[]{"相册", "拍照"};
-                QMUIDialog.b builder = new QMUIDialog.b(TranslateFragment.this.getActivity());
-                builder.b(items, new DialogInterface.OnClickListener() {
+                QMUIDialog.MenuDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(TranslateFragment.this.getActivity());
+                builder.addItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         // Index 0 is the first entry of items, the album. Keep this check in step
@@ -109,7 +109,7 @@ public final class TranslateFragment extends AdFragment {
         // These casts and calls depend on the view already existing, because findCachedView
         // returns null before that.
         loadAd((FrameLayout) findCachedView(R.id.fl));
-        ((QMUITopBarLayout) findCachedView(R.id.topBar)).o("工具箱");
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("工具箱");
         ((QMUIAlphaImageButton) findCachedView(R.id.voice)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

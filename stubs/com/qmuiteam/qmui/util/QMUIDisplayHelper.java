@@ -1,22 +1,23 @@
 // Stand-in for QMUI's display helper (QMUIDisplayHelper): dp to px.
-package com.qmuiteam.qmui.g;
+package com.qmuiteam.qmui.util;
 
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-public class e_2 {
+public class QMUIDisplayHelper {
 
-    public static int a(Context context, int dp) {
+    public static int dp2px(Context context, int dp) {
         return px(context.getResources().getDisplayMetrics(), dp);
     }
 
-    public static int b(int dp) {
+    public static int dpToPx(int dp) {
         return px(Resources.getSystem().getDisplayMetrics(), dp);
     }
 
-    public static int k(Context context, int dp) {
-        return a(context, dp);
+    // The stand-in leaves out the font scale
+    public static int sp2px(Context context, int dp) {
+        return dp2px(context, dp);
     }
 
     private static int px(DisplayMetrics metrics, int dp) {

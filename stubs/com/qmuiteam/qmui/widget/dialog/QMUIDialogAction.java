@@ -1,9 +1,9 @@
 // Stand-in for QMUI's QMUIDialogAction; only its click listener is used.
 package com.qmuiteam.qmui.widget.dialog;
 
-public class b {
+public class QMUIDialogAction {
 
-    public interface b_2 {
-        void a(QMUIDialog dialog, int index);
+    public interface ActionListener {
+        void onClick(QMUIDialog dialog, int index);
     }
 }

@@ -3,12 +3,12 @@ package com.qmuiteam.qmui.widget.tab;
 
 import android.graphics.drawable.Drawable;
 
-public class a {
+public class QMUITab {
     final String text;
     final Drawable normal;
     final Drawable selected;
 
-    a(String text, Drawable normal, Drawable selected) {
+    QMUITab(String text, Drawable normal, Drawable selected) {
         this.text = text;
         this.normal = normal;
         this.selected = selected;
