@@ -19,9 +19,9 @@ public final class IdealRecorder {
     private static final IdealRecorder INSTANCE = new IdealRecorder();
 
     private String path;
-    private i_2 config;
+    private RecordConfig config;
     private long maxMs = Long.MAX_VALUE;
-    private b listener;
+    private StatusListener listener;
     private boolean recording;
     private long startTime;
 
@@ -30,57 +30,57 @@ public final class IdealRecorder {
     }
 
     // Recording config; only the sample rate matters here.
-    public static class i_2 {
+    public static class RecordConfig {
         final int sampleRate;
 
-        public i_2(int audioSource, int sampleRate, int channelConfig, int audioFormat) {
+        public RecordConfig(int audioSource, int sampleRate, int channelConfig, int audioFormat) {
             this.sampleRate = sampleRate;
         }
     }
 
-    public void s(String path) {
+    public void setRecordFilePath(String path) {
         this.path = path;
     }
 
-    public void r(i_2 config) {
+    public void setRecordConfig(RecordConfig config) {
         this.config = config;
     }
 
-    public void q(int maxMs) {
+    public void setMaxRecordTime(int maxMs) {
         this.maxMs = maxMs;
     }
 
     // Volume callbacks interval; there are none here.
-    public void u(int intervalMs) {
+    public void setVolumeInterval(int intervalMs) {
     }
 
-    public void t(b listener) {
+    public void setStatusListener(StatusListener listener) {
         this.listener = listener;
     }
 
-    public void v() {
+    public void start() {
         recording = true;
         startTime = SystemClock.uptimeMillis();
-        listener.f();
+        listener.onStartRecording();
     }
 
-    public void w() {
+    public void stop() {
         if (!recording) {
             return;
         }
         recording = false;
-        b l = listener;
+        StatusListener l = listener;
         listener = null;
         long ms = Math.min(maxMs, Math.max(1000, SystemClock.uptimeMillis() - startTime));
         try {
             write(ms);
         } catch (IOException e) {
-            l.g();
-            l.a(e.getMessage());
+            l.onStopRecording();
+            l.onFileSaveFailed(e.getMessage());
             return;
         }
-        l.g();
-        l.b(path);
+        l.onStopRecording();
+        l.onFileSaveSuccess(path);
     }
 
     private void write(long ms) throws IOException {

@@ -1,22 +1,20 @@
-// Stand-in for the Tencent Cloud ASR SDK's flash-recognition request parameters
-// (com.tencent.cloud.qcloudasrsdk.filerecognize.param.QCloudFlashRecognitionParams).
+// Stand-in for the Tencent Cloud ASR SDK's flash-recognition request parameters.
 package com.tencent.cloud.qcloudasrsdk.filerecognize.param;
 
 public class QCloudFlashRecognitionParams {
     public String path;
     public String format;
 
-    public static QCloudFlashRecognitionParams l() {
+    public static QCloudFlashRecognitionParams defaultRequestParams() {
         return new QCloudFlashRecognitionParams();
     }
 
-    // the audio file
-    public void D(String path) {
+    public void setPath(String path) {
         this.path = path;
     }
 
-    // the audio format, e.g. "wav"
-    public void F(String format) {
+    // e.g. "wav"
+    public void setVoiceFormat(String format) {
         this.format = format;
     }
 }

@@ -1,6 +1,8 @@
 package com.cybelio.iodomn.translate.activity;
 
 import android.Manifest;
+import android.media.AudioFormat;
+import android.media.MediaRecorder;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -8,8 +10,8 @@ import com.fanyiqi.yn.cn.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.util.permission.PermissionUtils;
-import com.tencent.cloud.qcloudasrsdk.filerecognize.b;
-import com.tencent.cloud.qcloudasrsdk.filerecognize.c;
+import com.tencent.cloud.qcloudasrsdk.filerecognize.QCloudFlashFileRecognizer;
+import com.tencent.cloud.qcloudasrsdk.filerecognize.QCloudFlashFileRecognizerListener;
 import com.tencent.cloud.qcloudasrsdk.filerecognize.param.QCloudFlashRecognitionParams;
 import com.cybelio.iodomn.translate.App;
 import com.cybelio.iodomn.translate.ad.AdActivity;
@@ -23,12 +25,13 @@ import com.google.gson.Gson;
 import com.hjq.permissions.XXPermissions;
 
 import tech.oom.idealrecorder.IdealRecorder;
+import tech.oom.idealrecorder.StatusListener;
 
 /**
  * Voice translation: records Chinese speech, has it recognised as YuyinActivity does, then shows
  * the text with its English translation. The record button starts and stops.
  */
-public class TranslateVoiceActivity extends AdActivity implements c {
+public class TranslateVoiceActivity extends AdActivity implements QCloudFlashFileRecognizerListener {
     private IdealRecorder idealRecorder;
     private boolean recording;
     private String filePath;
@@ -66,52 +69,52 @@ public class TranslateVoiceActivity extends AdActivity implements c {
 
     private void toggleRecording() {
         if (recording) {
-            idealRecorder.w();
+            idealRecorder.stop();
             return;
         }
         filePath = App.getContext().getFilesDirPath() + "/voice_" + FileUtils.generateFileName() + ".wav";
-        idealRecorder.s(filePath);
-        idealRecorder.r(new IdealRecorder.i_2(1, 22050, 16, 2));
-        idealRecorder.q(Integer.MAX_VALUE);
-        idealRecorder.u(200);
-        idealRecorder.t(new tech.oom.idealrecorder.b() {
+        idealRecorder.setRecordFilePath(filePath);
+        idealRecorder.setRecordConfig(new IdealRecorder.RecordConfig(MediaRecorder.AudioSource.MIC, 22050, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT));
+        idealRecorder.setMaxRecordTime(Integer.MAX_VALUE);
+        idealRecorder.setVolumeInterval(200);
+        idealRecorder.setStatusListener(new StatusListener() {
             @Override
-            public void f() {
+            public void onStartRecording() {
                 recording = true;
                 recordButton.setImageResource(R.mipmap.pause_icon);
             }
 
             @Override
-            public void g() {
+            public void onStopRecording() {
                 recording = false;
                 recordButton.setImageResource(R.mipmap.start_icon);
             }
 
             @Override
-            public void b(String path) {
+            public void onFileSaveSuccess(String path) {
                 recognize();
             }
 
             @Override
-            public void a(String message) {
+            public void onFileSaveFailed(String message) {
                 Toast.makeText(mActivity, "录音保存失败！", Toast.LENGTH_SHORT).show();
             }
         });
-        idealRecorder.v();
+        idealRecorder.start();
     }
 
     private void recognize() {
         showLoading("正在识别...");
-        b recognizer = new b("YOUR_APP_ID", "YOUR_SECRET_ID", "YOUR_SECRET_KEY");
-        recognizer.m(this);
-        QCloudFlashRecognitionParams params = QCloudFlashRecognitionParams.l();
-        params.D(filePath);
-        params.F("wav");
-        recognizer.l(params);
+        QCloudFlashFileRecognizer recognizer = new QCloudFlashFileRecognizer("YOUR_APP_ID", "YOUR_SECRET_ID", "YOUR_SECRET_KEY");
+        recognizer.setCallback(this);
+        QCloudFlashRecognitionParams params = QCloudFlashRecognitionParams.defaultRequestParams();
+        params.setPath(filePath);
+        params.setVoiceFormat("wav");
+        recognizer.recognize(params);
     }
 
     @Override
-    public void b(b request, String result, Exception exception) {
+    public void recognizeResult(QCloudFlashFileRecognizer recognizer, String result, Exception exception) {
         hideLoading();
         if (result == null || result.length() == 0) {
             showErrorTip(textView, "转文字失败");

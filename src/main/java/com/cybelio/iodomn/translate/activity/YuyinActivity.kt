@@ -5,6 +5,8 @@ import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.media.AudioFormat
+import android.media.MediaRecorder
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -15,8 +17,8 @@ import com.fanyiqi.yn.cn.R
 import com.quexin.pickmedialib.util.permission.PermissionUtils
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.rxjava.rxlife.h_2
-import com.tencent.cloud.qcloudasrsdk.filerecognize.b
-import com.tencent.cloud.qcloudasrsdk.filerecognize.c
+import com.tencent.cloud.qcloudasrsdk.filerecognize.QCloudFlashFileRecognizer
+import com.tencent.cloud.qcloudasrsdk.filerecognize.QCloudFlashFileRecognizerListener
 import com.tencent.cloud.qcloudasrsdk.filerecognize.param.QCloudFlashRecognitionParams
 import com.cybelio.iodomn.translate.App
 import com.cybelio.iodomn.translate.util.FileCleaner
@@ -45,13 +47,14 @@ import java.util.TimeZone
 import org.litepal.LitePal
 
 import tech.oom.idealrecorder.IdealRecorder
+import tech.oom.idealrecorder.StatusListener
 
-class YuyinActivity : AdActivity(), c {
+class YuyinActivity : AdActivity(), QCloudFlashFileRecognizerListener {
     private var status: Int = 0
     private lateinit var idealRecorder: IdealRecorder
     private var fileName: String? = null
     private var filePath: String? = null
-    private lateinit var recordConfig: IdealRecorder.i_2
+    private lateinit var recordConfig: IdealRecorder.RecordConfig
     private var recordStartTime: Long = 0
     private lateinit var mediaModel: MediaModel
 
@@ -72,8 +75,8 @@ class YuyinActivity : AdActivity(), c {
      * Any empty or null result counts as failure (status 3); either way the outcome is saved by id
      * below, so a failed attempt is still stored.
      */
-    override fun b(
-        request: b,
+    override fun recognizeResult(
+        recognizer: QCloudFlashFileRecognizer,
         result: String?,
         exception: Exception?,
     ) {
@@ -106,7 +109,7 @@ class YuyinActivity : AdActivity(), c {
         topBar.setTitle("语音转文字")
         topBar.addLeftBackImageButton().setOnClickListener { finish() }
         idealRecorder = IdealRecorder.getInstance()
-        recordConfig = IdealRecorder.i_2(1, 22050, 16, 2)
+        recordConfig = IdealRecorder.RecordConfig(MediaRecorder.AudioSource.MIC, 22050, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
         mediaModel = MediaModel()
         // Recording only starts once both a storage permission and RECORD_AUDIO are held;
         // otherwise the dialog offers to request them.
@@ -144,7 +147,7 @@ class YuyinActivity : AdActivity(), c {
             clearing = true
             ed_to_text.text = ""
             Toast.makeText(mActivity, "清除成功", Toast.LENGTH_SHORT).show()
-            idealRecorder.w()
+            idealRecorder.stop()
         }
 
     }
@@ -153,41 +156,41 @@ class YuyinActivity : AdActivity(), c {
         super.onDestroy()
         // Leaving stops a running recording; as after a clear, it is not sent for recognition.
         clearing = true
-        idealRecorder.w()
+        idealRecorder.stop()
     }
 
     private fun toggleRecording() {
         if (recording) {
-            idealRecorder.w()
+            idealRecorder.stop()
         } else {
             // The extension is fixed to .wav; startRecognition reads the format back from the text
             // after the first dot.
             fileName = FileUtils.generateFileName() + ".wav"
             val application = App.getContext()
             filePath = application.getFilesDirPath() + "/record_" + fileName
-            idealRecorder.s(filePath)
-            idealRecorder.r(recordConfig)
-            idealRecorder.q(Integer.MAX_VALUE)
-            idealRecorder.u(200)
-            idealRecorder.t(createRecorderCallback())
-            idealRecorder.v()
+            idealRecorder.setRecordFilePath(filePath)
+            idealRecorder.setRecordConfig(recordConfig)
+            idealRecorder.setMaxRecordTime(Integer.MAX_VALUE)
+            idealRecorder.setVolumeInterval(200)
+            idealRecorder.setStatusListener(createRecorderCallback())
+            idealRecorder.start()
         }
     }
 
-    private fun createRecorderCallback(): tech.oom.idealrecorder.b {
-        return object : tech.oom.idealrecorder.b() {
+    private fun createRecorderCallback(): StatusListener {
+        return object : StatusListener() {
             /**
              * Starts the duration timer; it keeps rescheduling itself only while recording is
              * true.
              */
-            override fun f() {
+            override fun onStartRecording() {
                 recording = true
                 Log.d("TAG", "onStartRecording")
                 mainHandler.post(timerTask)
                 qib_record.setImageResource(R.mipmap.pause_icon)
             }
 
-            override fun g() {
+            override fun onStopRecording() {
                 recording = false
                 Log.d("TAG", "onStopRecording")
                 qib_record.setImageResource(R.mipmap.start_icon)
@@ -197,7 +200,7 @@ class YuyinActivity : AdActivity(), c {
              * The recording is recognised here only if the user has not cleared since the last
              * record tap.
              */
-            override fun b(pcmPath: String?) {
+            override fun onFileSaveSuccess(pcmPath: String?) {
                 status = 2
                 FileUtils.refreshMediaStore(mActivity, filePath)
                 mediaModel.path = filePath.toString()
@@ -208,7 +211,7 @@ class YuyinActivity : AdActivity(), c {
                 Log.d("TAG", "onFileSaveSuccess: $filePath")
             }
 
-            override fun a(errorMsg: String?) {
+            override fun onFileSaveFailed(errorMsg: String?) {
                 status = 1
                 FileCleaner.cleanup(mActivity, filePath)
                 FileDeleter.delete(filePath)
@@ -426,14 +429,14 @@ class YuyinActivity : AdActivity(), c {
     }
 
     private fun startRecognition() {
-        val fileRecognize = b(appId, secretId, secretKey)
-        fileRecognize.m(this)
-        val request = QCloudFlashRecognitionParams.l() as QCloudFlashRecognitionParams
-        request.D(mediaModel.path)
+        val fileRecognize = QCloudFlashFileRecognizer(appId, secretId, secretKey)
+        fileRecognize.setCallback(this)
+        val request = QCloudFlashRecognitionParams.defaultRequestParams()
+        request.setPath(mediaModel.path)
         // Format is the text after the first dot, e.g. "rec.wav" gives "wav"; a name with no dot
         // yields the whole name.
-        request.F(mediaModel.name.substring(mediaModel.name.indexOf(".") + 1))
-        fileRecognize.l(request)
+        request.setVoiceFormat(mediaModel.name.substring(mediaModel.name.indexOf(".") + 1))
+        fileRecognize.recognize(request)
     }
 
     private fun copyResultText() {

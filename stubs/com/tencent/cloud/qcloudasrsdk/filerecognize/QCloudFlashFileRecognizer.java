@@ -1,7 +1,6 @@
-// Stand-in for the Tencent Cloud ASR SDK's flash recognizer
-// (com.tencent.cloud.qcloudasrsdk.filerecognize.b). No speech service recognises Chinese here: it
-// reads the 16-bit PCM WAV file it is given and answers, in the service's JSON shape, a text made
-// from the audio's length and loudness, e.g. "录音 2.0 秒，静音" or "录音 2.0 秒，平均音量 -20 dB".
+// Stand-in for the Tencent Cloud ASR SDK's flash recognizer. No speech service recognises Chinese
+// here: it reads the 16-bit PCM WAV file it is given and answers, in the service's JSON shape, a text
+// made from the audio's length and loudness, e.g. "录音 2.0 秒，静音" or "录音 2.0 秒，平均音量 -20 dB".
 package com.tencent.cloud.qcloudasrsdk.filerecognize;
 
 import android.os.Handler;
@@ -21,19 +20,19 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-public class b {
-    private c listener;
+public class QCloudFlashFileRecognizer {
+    private QCloudFlashFileRecognizerListener listener;
 
     // The keys are placeholders; nothing is signed here.
-    public b(String appId, String secretId, String secretKey) {
+    public QCloudFlashFileRecognizer(String appId, String secretId, String secretKey) {
     }
 
-    public void m(c listener) {
+    public void setCallback(QCloudFlashFileRecognizerListener listener) {
         this.listener = listener;
     }
 
-    // Reads the file now and answers listener.b on the main looper.
-    public void l(QCloudFlashRecognitionParams params) {
+    // Reads the file now and answers listener.recognizeResult on the main looper.
+    public void recognize(QCloudFlashRecognitionParams params) {
         Map<String, Object> answer = new LinkedHashMap<>();
         String text = describe(params.path);
         if (text == null) {
@@ -45,8 +44,8 @@ public class b {
             answer.put("flash_result", Collections.singletonList(Collections.singletonMap("text", text)));
         }
         final String json = new Gson().toJson(answer);
-        final c target = listener;
-        new Handler(Looper.getMainLooper()).post(() -> target.b(this, json, null));
+        final QCloudFlashFileRecognizerListener target = listener;
+        new Handler(Looper.getMainLooper()).post(() -> target.recognizeResult(this, json, null));
     }
 
     // Length and loudness of a 16-bit PCM WAV file; null when it is empty or unreadable.
