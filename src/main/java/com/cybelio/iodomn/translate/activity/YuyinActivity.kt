@@ -16,7 +16,7 @@ import android.widget.Toast
 import com.fanyiqi.yn.cn.R
 import com.quexin.pickmedialib.util.permission.PermissionUtils
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.rxjava.rxlife.h_2
+import com.rxjava.rxlife.RxLife
 import com.tencent.cloud.qcloudasrsdk.filerecognize.QCloudFlashFileRecognizer
 import com.tencent.cloud.qcloudasrsdk.filerecognize.QCloudFlashFileRecognizerListener
 import com.tencent.cloud.qcloudasrsdk.filerecognize.param.QCloudFlashRecognitionParams
@@ -35,7 +35,8 @@ import com.cybelio.iodomn.translate.entity.ToTextRecordModel
 import com.google.gson.Gson
 import com.hjq.permissions.XXPermissions
 
-import i.f.i.y
+import io.reactivex.rxjava3.observers.DisposableObserver
+import rxhttp.wrapper.param.RxHttp
 
 import kotlinx.android.synthetic.main.fragment_sound_record.*
 
@@ -272,19 +273,19 @@ class YuyinActivity : AdActivity(), QCloudFlashFileRecognizerListener {
      * sends stale or empty headers.
      */
     private fun queryTaskStatus() {
-        val taskStatusRequest = y.s("https://asr.tencentcloudapi.com")
-            .h("X-TC-Action", "DescribeTaskStatus")
-            .h("X-TC-Version", "2019-06-14")
-            .h("X-TC-Timestamp", timestamp)
-            .h("Authorization", authorization)
-            .v("TaskId", recordModel.taskId)
-        taskStatusRequest.b(ToTextQueryBackModel::class.java).g(h_2.c(this@YuyinActivity))
-            .a(object : f.a.a.g.a<ToTextQueryBackModel>() {
-                override fun b() {
+        val taskStatusRequest = RxHttp.postJson("https://asr.tencentcloudapi.com")
+            .addHeader("X-TC-Action", "DescribeTaskStatus")
+            .addHeader("X-TC-Version", "2019-06-14")
+            .addHeader("X-TC-Timestamp", timestamp)
+            .addHeader("Authorization", authorization)
+            .add("TaskId", recordModel.taskId)
+        taskStatusRequest.asClass(ToTextQueryBackModel::class.java).to(RxLife.toMain(this@YuyinActivity))
+            .subscribe(object : DisposableObserver<ToTextQueryBackModel>() {
+                override fun onComplete() {
                     hideLoading()
                 }
 
-                override fun e(model: ToTextQueryBackModel) {
+                override fun onNext(model: ToTextQueryBackModel) {
                     if (null != model.response.error) {
                         recordModel.status = 3
                         QMUIDialog.MessageDialogBuilder(mActivity).apply {

@@ -1,15 +1,15 @@
-// Stand-in for RxHttp's JSON POST request (i.f.i.y): a real HttpURLConnection POST of the params
+// Stand-in for RxHttp's JSON POST request: a real HttpURLConnection POST of the params
 // as a JSON object, run on a background thread, the answer parsed with Gson and delivered on the
 // main thread.
-package i.f.i;
+package rxhttp.wrapper.param;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import f.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -21,30 +21,30 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class y {
+public final class RxHttp {
     private final String url;
     private final Map<String, String> headers = new LinkedHashMap<>();
     private final Map<String, Object> params = new LinkedHashMap<>();
 
-    private y(String url) {
+    private RxHttp(String url) {
         this.url = url;
     }
 
-    public static y s(String url) {
-        return new y(url);
+    public static RxHttp postJson(String url) {
+        return new RxHttp(url);
     }
 
-    public y h(String header, String value) {
+    public RxHttp addHeader(String header, String value) {
         headers.put(header, value);
         return this;
     }
 
-    public y v(String key, Object value) {
+    public RxHttp add(String key, Object value) {
         params.put(key, value);
         return this;
     }
 
-    public <T> Call<T> b(Class<T> type) {
+    public <T> Call<T> asClass(Class<T> type) {
         return new Call<>(this, type);
     }
 
@@ -73,21 +73,21 @@ public final class y {
     }
 
     public static final class Call<T> {
-        private final y request;
+        private final RxHttp request;
         private final Class<T> type;
-        private h_2 scope;
+        private RxLife scope;
 
-        Call(y request, Class<T> type) {
+        Call(RxHttp request, Class<T> type) {
             this.request = request;
             this.type = type;
         }
 
-        public Call<T> g(h_2 scope) {
+        public Call<T> to(RxLife scope) {
             this.scope = scope;
             return this;
         }
 
-        public void a(final a<T> observer) {
+        public void subscribe(final DisposableObserver<T> observer) {
             final Handler main = new Handler(Looper.getMainLooper());
             new Thread(() -> {
                 T model = null;
@@ -106,8 +106,8 @@ public final class y {
                     if (failure != null) {
                         observer.onError(failure);
                     } else {
-                        observer.e(answer);
-                        observer.b();
+                        observer.onNext(answer);
+                        observer.onComplete();
                     }
                 });
             }).start();

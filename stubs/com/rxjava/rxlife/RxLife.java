@@ -1,19 +1,19 @@
-// Stand-in for RxLife's lifecycle scope (com.rxjava.rxlife.h_2): answers are dropped once the
+// Stand-in for RxLife's lifecycle scope: answers are dropped once the
 // owner is destroyed.
 package com.rxjava.rxlife;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-public final class h_2 {
+public final class RxLife {
     private final LifecycleOwner owner;
 
-    private h_2(LifecycleOwner owner) {
+    private RxLife(LifecycleOwner owner) {
         this.owner = owner;
     }
 
-    public static h_2 c(LifecycleOwner owner) {
-        return new h_2(owner);
+    public static RxLife toMain(LifecycleOwner owner) {
+        return new RxLife(owner);
     }
 
     // Main thread only.
