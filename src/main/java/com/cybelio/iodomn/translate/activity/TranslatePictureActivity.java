@@ -87,7 +87,7 @@ public final class TranslatePictureActivity extends AdActivity {
                         // The export button only appears after a successful result, so there is
                         // always a bitmap to save.
                         exportButton.setVisibility(View.VISIBLE);
-                        ((QMUIAlphaImageButton) findCachedView((R.id.qib_export))).setOnClickListener(new View.OnClickListener() {
+                        ((QMUIAlphaImageButton) findCachedView(R.id.qib_export)).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View it) {
                                 Activity activity = TranslatePictureActivity.this.mActivity;

@@ -169,12 +169,12 @@ public final class TranslateFragment extends AdFragment {
                     FragmentActivity activity;
                     // A pendingView that matches neither button launches nothing but is still
                     // cleared below.
-                    if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(R.id.voice))) {
+                    if (Intrinsics.areEqual(view, findCachedView(R.id.voice))) {
                         fragment = TranslateFragment.this;
                         args = new Pair[0];
                         activity = fragment.requireActivity();
                         AnkoInternals.internalStartActivity(activity, YuyinActivity.class, args);
-                    } else if (Intrinsics.areEqual(pendingView, (QMUIAlphaImageButton) findCachedView(R.id.wordRecord))) {
+                    } else if (Intrinsics.areEqual(pendingView, findCachedView(R.id.wordRecord))) {
                         fragment = TranslateFragment.this;
                         args = new Pair[0];
                         activity = fragment.requireActivity();
